@@ -1,0 +1,104 @@
+package com.zensalio.app.commons.select.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.zensalio.judicialzjm.R;
+import com.zensalio.judicialzjm.ui.BaseFragmentActivity;
+
+/**
+ * 列表界面（可展开树形参数选择）
+ */
+public class ExpandSelectParamActivity extends BaseFragmentActivity implements ExpandSelectParamFragment.OnItemClickListener {
+
+	/**
+	 * Two instances alternate as list levels. Each click loads the next level into the one not
+	 * showing, so the one added is never the one on screen.
+	 */
+	private ExpandSelectParamFragment fragmentA;
+	private ExpandSelectParamFragment fragmentB;
+	
+	/**
+	 * Name of the instance currently showing. It only switches between "fragmentA" and
+	 * "fragmentB".
+	 */
+	private String activateFragment="fragmentA";
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.select_expand_selectparam_activity);
+		this.setTitle(R.string.select_expandselect_param);
+		
+		initView();
+	}
+
+	private void initView() {
+		Bundle bundle = this.getIntent().getExtras();
+
+		fragmentA = new ExpandSelectParamFragment();
+		// The first level gets the caller's extras unchanged, including bundle_param_rootcode or
+		// bundle_param_code.
+		fragmentA.setBundle(bundle);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.setCustomAnimations(R.anim.fragment_push_left_in,R.anim.fragment_push_left_out,R.anim.fragment_back_left_in,R.anim.fragment_back_right_out);
+		fragmentTransaction.replace(R.id.fl_content, fragmentA);
+		// Not added to the back stack, so Back from the first level leaves the activity.
+		fragmentTransaction.commit();
+	}
+
+	@Override
+	public void onGroupClick(String root_code) {
+		if (activateFragment.equals("fragmentA"))
+			creatFragmentB(root_code);
+		else
+			creatFragmentA(root_code);
+	}
+
+	@Override
+	public void onChildClick(String root_code) {
+		if (activateFragment.equals("fragmentA"))
+			creatFragmentB(root_code);
+		else
+			creatFragmentA(root_code);
+	}
+
+	private void creatFragmentA(String root_code) {
+		activateFragment="fragmentA";
+		if (fragmentA == null)
+			fragmentA = new ExpandSelectParamFragment();
+
+		// A new Bundle holding only bundle_param_code. The fragment finds its root from that
+		// code's parent, not from bundle_param_rootcode.
+		Bundle bundle = new Bundle();
+		bundle.putString("bundle_param_code", root_code);
+		fragmentA.setBundle(bundle);
+		showFragmentManager(fragmentA);
+	}
+
+	private void creatFragmentB(String root_code) {
+		activateFragment="fragmentB";
+		if (fragmentB == null)
+			fragmentB = new ExpandSelectParamFragment();
+
+		Bundle bundle = new Bundle();
+		bundle.putString("bundle_param_code", root_code);
+		fragmentB.setBundle(bundle);
+		showFragmentManager(fragmentB);
+	}
+	
+	private void showFragmentManager(Fragment fragment) {
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.setCustomAnimations(R.anim.fragment_push_left_in,R.anim.fragment_push_left_out,R.anim.fragment_back_left_in,R.anim.fragment_back_right_out);
+		fragmentTransaction.replace(R.id.fl_content, fragment);
+		// Each deeper level goes on the back stack, so Back returns to the previous level with the
+		// back animations.
+		fragmentTransaction.addToBackStack(null);
+		fragmentTransaction.commit();
+	}
+
+}

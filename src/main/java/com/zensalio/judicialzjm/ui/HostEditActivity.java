@@ -1,0 +1,81 @@
+package com.zensalio.judicialzjm.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.zensalio.app.utils.StringUtils;
+import com.zensalio.judicialzjm.MainActivity;
+import com.zensalio.judicialzjm.R;
+
+/**
+ * 主机修改编辑界面
+ */
+public class HostEditActivity extends BaseFragmentActivity {
+	
+	/**
+	 * etHsot holds the editable host; sp is the "host_share" preferences file that stores it under
+	 * "host_node".
+	 */
+	private EditText etHsot;
+	private SharedPreferences sp;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitle(R.string.host_title);
+		setContentView(R.layout.activity_hostedit);
+		
+		etHsot = (EditText) findViewById(R.id.etHost);
+		sp = getSharedPreferences("host_share", Context.MODE_PRIVATE);
+		String host = sp.getString("host_node", "");
+		// With no saved host, the field starts from the host_pre template (formatted with the
+		// empty stored value); otherwise the saved host is shown unchanged.
+		if("".equals(host))
+			etHsot.setText(String.format(getString(R.string.host_pre), host));
+		else
+			etHsot.setText(host);
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.hostedit_menu, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		// 保存
+		case R.id.hostedit_save:
+			String host = etHsot.getText().toString().trim();
+			if(StringUtils.isEmpty(host)){
+				Toast.makeText(this, "请输入服务器地址!", Toast.LENGTH_SHORT).show();
+				// A blank entry only shows a toast: nothing is saved and the screen stays open.
+				break;
+			}
+			// 更新
+			Editor editor = sp.edit();
+			editor.putString("host_node", host);
+			// commit writes synchronously, so the host is stored before the result is returned and
+			// the screen closes.
+			editor.commit();
+			// The running app uses the new host at once, without reading the preferences again.
+			MainActivity.URL = host;
+			setResult(RESULT_OK);
+			finish();
+			break;
+		}
+		
+		
+		return super.onOptionsItemSelected(item);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.zensalio.judicialzjm.ui.home;
+
+public class CheckrecordFragment extends HomeBaseFragment {
+
+	@Override
+	protected int getActionLeftIcon() {
+		// The base class acts only on values above 0, so 0 means no left icon and no right menu.
+		return 0;
+	}
+
+	@Override
+	protected int getActionRightMenuId() {
+		return 0;
+	}
+
+	@Override
+	public void onActionLeftClick() {
+		
+	}
+
+	@Override
+	public void onActionRightClick() {
+		
+	}
+	
+}
