@@ -147,7 +147,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 .setSmallIcon(R.drawable.ic_launcher);
 
         Notification notification = mBuilder.build();
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
         notification.vibrate = new long[]{0, 300, 500, 700};
         notification.defaults = Notification.DEFAULT_SOUND;
 
@@ -176,7 +176,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         mBuilder.setContentIntent(pendingIntent);
 
         Notification notification = mBuilder.build();
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
         notification.vibrate = new long[]{0, 300, 500, 700};
         notification.defaults = Notification.DEFAULT_SOUND;
 

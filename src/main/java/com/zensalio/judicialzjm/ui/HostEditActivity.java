@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.zensalio.app.utils.StringUtils;
-import com.zensalio.judicialzjm.MainActivity;
 import com.zensalio.judicialzjm.R;
+import com.zensalio.judicialzjm.constant.Constant;
 
 /**
  * 主机修改编辑界面
@@ -68,7 +68,7 @@ public class HostEditActivity extends BaseFragmentActivity {
 			// the screen closes.
 			editor.commit();
 			// The running app uses the new host at once, without reading the preferences again.
-			MainActivity.URL = host;
+			Constant.HOST = host;
 			setResult(RESULT_OK);
 			finish();
 			break;

@@ -47,7 +47,7 @@ public class DialogUtils {
 	 * @param msg 提示信息在字符串资源中的标识
 	 */
 	public static void showDialogViewFinish(final Activity activity, int msg) {
-		new AlertDialog.Builder(activity).setMessage(msg).setCancelable(false)
+		new AlertDialog.Builder(activity).setMessage(msg)
 				.setPositiveButton(R.string.txbase_dialog_ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						activity.finish();

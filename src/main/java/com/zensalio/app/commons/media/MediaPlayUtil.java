@@ -53,13 +53,18 @@ public class MediaPlayUtil {
 	 */
 	public static final int TYPE_IMG = 0, TYPE_AUDIO = 1, TYPE_RADIO = 2, TYPE_FILE = 3, TYPE_ERR = -1;
 	public static String SAVEDIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/topinfo/media/";
-	public static String FILE_DOWNLOAD_FORMAT = Constant.HOST + "/app/file/download.action" + "?fileuuid=%s";
+	public static String FILE_DOWNLOAD_FORMAT = "%s/app/file/download.action" + "?fileuuid=%s";
 	public static String BUNDLE_IMGTHUM_PATH = "bundle_imgthum_path";
 	private Activity mAct;
 	private String tmpPath;
 	private MediaListerner mInvestListerner;
 	private int square_size = 1000;
 	private int quality = 90;
+
+	public MediaPlayUtil(Activity act, MediaListerner listerner) {
+		this.mAct = act;
+		this.mInvestListerner = listerner;
+	}
 
 	/**
 	 * Matches on the lower-cased suffix with no dot required, so "a.JPG" and "bigpng" both give
@@ -177,7 +182,7 @@ public class MediaPlayUtil {
 				mAct.startActivity(it);
 			} else if (StringUtils.isNotEmpty(id)) {
 				// 网络文件
-				String netPath = String.format(FILE_DOWNLOAD_FORMAT, bean.getRemark1());
+				String netPath = String.format(FILE_DOWNLOAD_FORMAT, Constant.HOST, bean.getRemark1());
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.parse(netPath), "audio/" + strend);
 				mAct.startActivity(intent);
@@ -227,7 +232,7 @@ public class MediaPlayUtil {
 				mAct.startActivity(intent);
 			} else if (StringUtils.isNotEmpty(id)) {
 				// 网络文件
-				String netPath = String.format(FILE_DOWNLOAD_FORMAT, bean.getRemark1());
+				String netPath = String.format(FILE_DOWNLOAD_FORMAT, Constant.HOST, bean.getRemark1());
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.parse(netPath), "video/" + strend);
 				mAct.startActivity(intent);
@@ -263,7 +268,7 @@ public class MediaPlayUtil {
 				AsyncFileDownLoadUtils net = new AsyncFileDownLoadUtils(mAct);
 				// mHandler opens the file when it receives MESSAGE_FILE_DOWNLOAD with the local
 				// path in obj.
-				net.download(mHandler, String.format(FILE_DOWNLOAD_FORMAT, bean.getRemark1()), null);
+				net.download(mHandler, String.format(FILE_DOWNLOAD_FORMAT, Constant.HOST, bean.getRemark1()), null);
 			} else {
 				ToastUtil.makeText(mAct, R.string.media_err_data);
 			}

@@ -20,9 +20,9 @@ public class SysUserService {
 
 	public List<UserBean> getUserListByDepartmentId(String departmentId,
 			PageUtils pageUtils) {
-		// Rows to skip are pageSize times getToPage(), so page 0 starts at row 0. With pageSize
-		// 20, page 2 starts at row 40.
-		int startSize = pageUtils.getPageSize() * pageUtils.getToPage();
+		// Rows to skip come from getStart(), so page 1 starts at row 0. With pageSize 20, page 2
+		// starts at row 20.
+		int startSize = pageUtils.getStart();
 		return sysUserDao.queryUserByDepartmentId(departmentId, startSize,
 				pageUtils.getPageSize());
 	}
@@ -30,13 +30,13 @@ public class SysUserService {
 	public List<UserBean> getUserListByUserName(String userName,
 			PageUtils pageUtils) {
 		// Same offset rule as above; keep all three methods in step.
-		int startSize = pageUtils.getPageSize() * pageUtils.getToPage();
+		int startSize = pageUtils.getStart();
 		return sysUserDao.queryUserByUserNCame(userName, startSize,
 				pageUtils.getPageSize());
 	}
 
 	public List<UserBean> getAllUser(PageUtils pageUtils) {
-		int startSize = pageUtils.getPageSize() * pageUtils.getToPage();
+		int startSize = pageUtils.getStart();
 		return sysUserDao.queryAll(startSize, pageUtils.getPageSize());
 	}
 }

@@ -69,6 +69,9 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 		actualListView.setAdapter(adapter);
 		service = new SysUserService(this);
 		tvUserOnClickListener = new TvUserOnClickListener();
+		btn_search.setOnClickListener(this);
+		mPull_refresh_list.setOnRefreshListener(new PullOnRefreshListener());
+		mPull_refresh_list.setOnLastItemVisibleListener(new PullOnLastItemVisibleListener());
 	}
 
 	/** 初始化数据 */
@@ -82,12 +85,19 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 	/** 查询数据并刷新列表 */
 	private void getList() {
 		List<UserBean> entityList = null;
-		if (StringUtils.isNotEmpty(deptCode)) {
+		String userName = search_entname.getText().toString();
+		if (StringUtils.isNotEmpty(userName)) {
+			entityList = service.getUserListByUserName(userName, pageUtils);
+		}else if (StringUtils.isNotEmpty(deptCode)) {
 			entityList = service.getUserListByDepartmentId(deptCode, pageUtils);
 		}else {
 			entityList = service.getAllUser(pageUtils);
 		}
-		adapter.refreshData(entityList);
+		if (pageUtils.getToPage() == 1) {
+			adapter.refreshData(entityList);
+		} else {
+			adapter.appendToList(entityList);
+		}
 	}
 
 	/** 初始化菜单操作 */
@@ -153,6 +163,10 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 			 }
 			 adapter.notifyDataSetChanged();
 			break;
+		case R.id.btn_search:
+			pageUtils.setToPage(1);
+			getList();
+			break;
 
 		default:
 			break;
@@ -208,6 +222,7 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 			// 下拉刷新操作
 			pageUtils.setToPage(1);
 			getList();
+			mPull_refresh_list.onRefreshComplete();
 		}
 	}
 
