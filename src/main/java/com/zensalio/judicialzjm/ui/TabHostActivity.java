@@ -29,9 +29,7 @@ public abstract class TabHostActivity extends BaseFragmentActivity {
         for (int i = 0; i < fragments.length; i++) {
             TabHost.TabSpec tabSpec = mTabHost.newTabSpec(getString(tags[i])).setIndicator(getTabItemView(i));
             mTabHost.addTab(tabSpec, fragments[i], null);
- System.out.println("DBG added " + mTabHost.getTabWidget().getChildCount() + " " + mTabHost.getTabWidget());
         }
-new Throwable().printStackTrace(System.out);System.out.println("DBG end " + mTabHost.getTabWidget().getChildCount());
         // 选项卡的标签就是其标题
         mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override

@@ -35,7 +35,9 @@ public class CustomLawActivityTest {
 		JSInterface.channelId = "c-1";
 		assertEquals("c-1", ((JSInterface) shadow.getJavascriptInterface("JSInterface")).getChannelId());
 
-		web.loadUrl("file:///android_asset/law2.html");
+		// 页面已打开，用户又点开了一个链接
+		shadow.pushEntryToHistory(url);
+		shadow.pushEntryToHistory("file:///android_asset/law2.html");
 		shadowOf(law).clickMenuItem(android.R.id.home);
 		assertEquals(url, web.getUrl());
 		assertFalse(law.isFinishing());

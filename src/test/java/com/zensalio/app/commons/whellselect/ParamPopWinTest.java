@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 
+import com.zensalio.app.commons.pulltorefresh.Touch;
 import com.zensalio.judicialzjm.R;
 
 import org.junit.Test;
@@ -44,12 +43,7 @@ public class ParamPopWinTest {
 		win = show(activity, 0);
 		wheel = (WheelView) win.getContentView().findViewById(R.id.wheel_view_wv);
 		int rows = wheel.getHeight() / 3;
-		long t = SystemClock.uptimeMillis();
-		float[] ys = {3 * rows, 2 * rows, rows, rows};
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		for (int i = 0; i < ys.length; i++) {
-			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 300, actions[i], 10, ys[i], 0));
-		}
+		Touch.drag(wheel, 3 * rows, 2 * rows, rows);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(2 * rows, wheel.getScrollY());
 		win.getContentView().findViewById(R.id.btn_ok).performClick();

@@ -22,8 +22,6 @@ public class SlidingMenu extends FrameLayout {
 
 	/** 菜单位置 LEFT/RIGHT. **/
 	private int mMode = LEFT;
-	/** 内容上的触摸方式；未实现手势，只有 2（不可滑动）. **/
-	private int mTouchModeAbove;
 	/** 菜单打开时内容保留的宽度(px). **/
 	private int mBehindOffset;
 	/** 菜单视图. **/
@@ -46,10 +44,9 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/**
-	 * @param touchMode 2：手势不能打开菜单
+	 * @param touchMode 2：手势不能打开菜单；本类不实现手势，任何值都如此
 	 */
 	public void setTouchModeAbove(int touchMode) {
-		mTouchModeAbove = touchMode;
 	}
 
 	/**

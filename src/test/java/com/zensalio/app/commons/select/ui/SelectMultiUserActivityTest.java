@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ListView;
 
 import com.zensalio.app.commons.pulltorefresh.PullToRefreshListView;
+import com.zensalio.app.commons.pulltorefresh.Touch;
 import com.zensalio.judicialzjm.R;
 import com.zensalio.judicialzjm.bean.UserBean;
 import com.zensalio.judicialzjm.dao.SysUserDao;
@@ -74,7 +73,7 @@ public class SelectMultiUserActivityTest {
 		// 下拉刷新回到第一页
 		list.setSelection(0);
 		Pickers.idle();
-		pull(pull, 20, 40, 300);
+		Touch.drag(pull, 20, 40, 300);
 		Pickers.idle();
 		assertEquals(30, list.getCount());
 		assertEquals(0, pull.getChildAt(0).getLayoutParams().height);
@@ -104,17 +103,5 @@ public class SelectMultiUserActivityTest {
 
 	private static View row(ListView list, int position) {
 		return list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.rl_list_item);
-	}
-
-	/** 手指从y0按下，经y1拉到y2松开. */
-	static void pull(PullToRefreshListView view, float y0, float y1, float y2) {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = {y0, y1, y2, y2};
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		for (int i = 0; i < ys.length; i++) {
-			MotionEvent event = MotionEvent.obtain(t, t + i * 200, actions[i], 10, ys[i], 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
 	}
 }
