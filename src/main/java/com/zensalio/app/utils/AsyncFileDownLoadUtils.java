@@ -55,6 +55,7 @@ public class AsyncFileDownLoadUtils {
 	 */
 	static File fetch(String url, File dir, String name, DownloadProgressListener listener) {
 		HttpURLConnection conn = null;
+		File file = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
@@ -66,7 +67,7 @@ public class AsyncFileDownLoadUtils {
 				name = getServerFileName(conn, url);
 			}
 			dir.mkdirs();
-			File file = new File(dir, name);
+			file = new File(dir, name);
 			InputStream in = conn.getInputStream();
 			OutputStream out = new FileOutputStream(file);
 			try {
@@ -87,6 +88,10 @@ public class AsyncFileDownLoadUtils {
 			return file;
 		} catch (IOException e) {
 			e.printStackTrace();
+			// 不留下不完整的文件
+			if (file != null) {
+				file.delete();
+			}
 			return null;
 		} finally {
 			if (conn != null) {

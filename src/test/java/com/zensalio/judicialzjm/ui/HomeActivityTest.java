@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.zensalio.judicialzjm.R;
@@ -23,23 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowToast;
 
 /** 首页：两个选项卡、侧滑菜单、退出提示、角标；设置页的版本和用户名. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { HomeActivityTest.RealTabHost.class, HomeActivityTest.RealTabSpec.class })
 public class HomeActivityTest {
-	/** Robolectric 自带的 TabHost 影子不把选项卡放进 TabWidget：这两个空影子让真正的 TabHost 运行. */
-	@Implements(TabHost.class)
-	public static class RealTabHost extends ShadowViewGroup {
-	}
-
-	@Implements(TabHost.TabSpec.class)
-	public static class RealTabSpec {
-	}
 
 	private HomeActivity home;
 

@@ -4,6 +4,7 @@ import static com.zensalio.app.commons.media.MediaFixtures.await;
 import static com.zensalio.app.commons.media.MediaFixtures.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,7 +49,7 @@ public class MediaPlayUtilTest {
 
 	@Before
 	public void setUp() {
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MediaFixtures.Media.install();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		media = new MediaPlayUtil(activity, new MediaPlayUtil.MediaListerner() {
@@ -70,7 +73,7 @@ public class MediaPlayUtilTest {
 	}
 
 	private Intent started(int requestCode) {
-		org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(requestCode, next.requestCode);
 		return next.intent;
 	}
@@ -188,7 +191,7 @@ public class MediaPlayUtilTest {
 		assertEquals(activity.getString(R.string.media_radio_unsupport), ShadowToast.getTextOfLatestToast());
 		media.onItemClick(bean("A1", "", null));
 		assertEquals(activity.getString(R.string.media_file_unsupport), ShadowToast.getTextOfLatestToast());
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
