@@ -17,7 +17,7 @@ public class ExpandSelectPCAreaActivity extends BaseFragmentActivity implements
 	private ExpandSelectPCAreaFragment fragmentB;
 	/**
 	 * Tracks which of the two fragments is on screen. Each click shows the other one, so the two
-	 * instances alternate as the user drills down.
+	 * fields alternate, each click holding a new fragment for the next level.
 	 */
 	private String activateFragment = "fragmentA";
 
@@ -69,9 +69,7 @@ public class ExpandSelectPCAreaActivity extends BaseFragmentActivity implements
 
 	private void creatFragmentA(String code) {
 		activateFragment = "fragmentA";
-		if (fragmentA == null) {
-			fragmentA = new ExpandSelectPCAreaFragment();
-		}
+		fragmentA = new ExpandSelectPCAreaFragment();
 		Bundle bundle = new Bundle();
 		// Both keys carry the clicked code. A non-empty bundle_onclick makes the fragment list the
 		// children of this code instead of its siblings.
@@ -83,9 +81,7 @@ public class ExpandSelectPCAreaActivity extends BaseFragmentActivity implements
 
 	private void creatFragmentB(String code) {
 		activateFragment = "fragmentB";
-		if (fragmentB == null) {
-			fragmentB = new ExpandSelectPCAreaFragment();
-		}
+		fragmentB = new ExpandSelectPCAreaFragment();
 		Bundle bundle = new Bundle();
 		// Same bundle layout as creatFragmentA; the two must stay identical.
 		bundle.putString("bundle_area_code", code);

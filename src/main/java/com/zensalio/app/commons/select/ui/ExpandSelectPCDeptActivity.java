@@ -18,7 +18,7 @@ public class ExpandSelectPCDeptActivity extends BaseFragmentActivity implements
 	private ExpandSelectPCDeptFragment fragmentB;
 	/**
 	 * Tracks which of the two fragments is on screen. Each click shows the other one, so the two
-	 * instances alternate as the user drills down.
+	 * fields alternate, each click holding a new fragment for the next level.
 	 */
 	private String activateFragment = "fragmentA";
 
@@ -70,9 +70,7 @@ public class ExpandSelectPCDeptActivity extends BaseFragmentActivity implements
 
 	private void creatFragmentA(String code) {
 		activateFragment = "fragmentA";
-		if (fragmentA == null) {
-			fragmentA = new ExpandSelectPCDeptFragment();
-		}
+		fragmentA = new ExpandSelectPCDeptFragment();
 		Bundle bundle = new Bundle();
 		// Both keys carry the clicked code. A non-empty bundle_onclick makes the fragment list the
 		// children of this code instead of its siblings.
@@ -84,9 +82,7 @@ public class ExpandSelectPCDeptActivity extends BaseFragmentActivity implements
 
 	private void creatFragmentB(String code) {
 		activateFragment = "fragmentB";
-		if (fragmentB == null) {
-			fragmentB = new ExpandSelectPCDeptFragment();
-		}
+		fragmentB = new ExpandSelectPCDeptFragment();
 		Bundle bundle = new Bundle();
 		// Same bundle layout as creatFragmentA; the two must stay identical.
 		bundle.putString("bundle_dept_code", code);

@@ -14,8 +14,8 @@ import com.zensalio.judicialzjm.ui.BaseFragmentActivity;
 public class ExpandSelectPCParamActivity extends BaseFragmentActivity implements ExpandSelectPCParamFragment.OnItemClickListener {
 
 	/**
-	 * Two instances alternate as list levels. Each click loads the next level into the instance
-	 * that is not showing, so the one being added is never the one on screen.
+	 * The two fields alternate as list levels. Each click puts a new fragment for the next level
+	 * into the field that is not showing, so Back walks up level by level.
 	 */
 	private ExpandSelectPCParamFragment fragmentA;
 	private ExpandSelectPCParamFragment fragmentB;
@@ -68,8 +68,7 @@ public class ExpandSelectPCParamActivity extends BaseFragmentActivity implements
 
 	private void creatFragmentA(String root_code) {
 		activateFragment="fragmentA";
-		if (fragmentA == null)
-			fragmentA = new ExpandSelectPCParamFragment();
+		fragmentA = new ExpandSelectPCParamFragment();
 
 		// A new Bundle holding only bundle_param_code. The fragment then finds its root from that
 		// code's parent, not from bundle_param_rootcode.
@@ -81,8 +80,7 @@ public class ExpandSelectPCParamActivity extends BaseFragmentActivity implements
 
 	private void creatFragmentB(String root_code) {
 		activateFragment="fragmentB";
-		if (fragmentB == null)
-			fragmentB = new ExpandSelectPCParamFragment();
+		fragmentB = new ExpandSelectPCParamFragment();
 
 		Bundle bundle = new Bundle();
 		bundle.putString("bundle_param_code", root_code);

@@ -63,8 +63,8 @@ public class ExpandSelectPCParamFragment extends Fragment implements View.OnClic
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Inflated once per instance and returned by every onCreateView. The activity reuses
-		// fragmentA and fragmentB, so each keeps one view.
+		// Inflated once per instance and returned by every onCreateView, so each instance keeps
+		// one view, shown again when Back returns to its level.
 		rootview = LayoutInflater.from(getActivity()).inflate(R.layout.select_expand_selectpcparam_fragment, null);
 		initView();
 	}

@@ -14,8 +14,8 @@ import com.zensalio.judicialzjm.ui.BaseFragmentActivity;
 public class ExpandSelectParamActivity extends BaseFragmentActivity implements ExpandSelectParamFragment.OnItemClickListener {
 
 	/**
-	 * Two instances alternate as list levels. Each click loads the next level into the one not
-	 * showing, so the one added is never the one on screen.
+	 * The two fields alternate as list levels. Each click puts a new fragment for the next level
+	 * into the one not showing, so Back walks up level by level.
 	 */
 	private ExpandSelectParamFragment fragmentA;
 	private ExpandSelectParamFragment fragmentB;
@@ -68,8 +68,7 @@ public class ExpandSelectParamActivity extends BaseFragmentActivity implements E
 
 	private void creatFragmentA(String root_code) {
 		activateFragment="fragmentA";
-		if (fragmentA == null)
-			fragmentA = new ExpandSelectParamFragment();
+		fragmentA = new ExpandSelectParamFragment();
 
 		// A new Bundle holding only bundle_param_code. The fragment finds its root from that
 		// code's parent, not from bundle_param_rootcode.
@@ -81,8 +80,7 @@ public class ExpandSelectParamActivity extends BaseFragmentActivity implements E
 
 	private void creatFragmentB(String root_code) {
 		activateFragment="fragmentB";
-		if (fragmentB == null)
-			fragmentB = new ExpandSelectParamFragment();
+		fragmentB = new ExpandSelectParamFragment();
 
 		Bundle bundle = new Bundle();
 		bundle.putString("bundle_param_code", root_code);

@@ -64,8 +64,8 @@ public class ExpandSelectParamFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Inflated once per instance and returned by every onCreateView. The activity reuses its
-		// two instances, so each keeps one view.
+		// Inflated once per instance and returned by every onCreateView, so each instance keeps
+		// one view, shown again when Back returns to its level.
 		rootview = LayoutInflater.from(getActivity()).inflate(R.layout.select_expand_selectparam_fragment, null);
 		initView();
 	}

@@ -79,6 +79,19 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 		// The launching intent must carry extras, or this throws. An empty department code lists
 		// all users.
 		deptCode 		= this.getIntent().getExtras().getString("bundle_user_deptcode", "");
+		// 默认选中的用户，逗号分隔，编号与姓名顺序相同
+		String userCodes = this.getIntent().getExtras().getString("bundle_user_code", "");
+		String userNames = this.getIntent().getExtras().getString("bundle_user_name", "");
+		if (StringUtils.isNotEmpty(userCodes)) {
+			String[] codes = userCodes.split(",");
+			String[] names = userNames.split(",");
+			for (int i = 0; i < codes.length; i++) {
+				UserBean userBean = new UserBean();
+				userBean.setUserUuid(codes[i]);
+				userBean.setUserCName(names[i]);
+				addTextView(userBean);
+			}
+		}
 		getList();
 	}
 
@@ -92,6 +105,10 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 			entityList = service.getUserListByDepartmentId(deptCode, pageUtils);
 		}else {
 			entityList = service.getAllUser(pageUtils);
+		}
+		// 已选中的用户在列表中显示为选中
+		for (UserBean userBean : entityList) {
+			userBean.setChecked(findTextView(userBean.getUserUuid()) != null);
 		}
 		if (pageUtils.getToPage() == 1) {
 			adapter.refreshData(entityList);
@@ -159,7 +176,7 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 				 removeTextView(item);
 			 }else {
 				 item.setChecked(true);
-				 addTextView(item, position);
+				 addTextView(item);
 			 }
 			 adapter.notifyDataSetChanged();
 			break;
@@ -174,14 +191,11 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 	}
 	
 	/** 添加已选中TextView */
-	private void addTextView(UserBean userBean,int position){
+	private void addTextView(UserBean userBean){
 		TextView tvUser = new TextView(getApplicationContext());
 		tvUser.setBackgroundResource(R.drawable.bg_username);
 		tvUser.setText(userBean.getUserCName());
 		
-		// The stored position is only meaningful while the adapter holds the list it was taken
-		// from.
-		tvUser.setTag(R.id.tag_index,position);
 		tvUser.setTextColor(Color.parseColor("#000000"));
 		// The uuid identifies the view for removal and is the value returned as the code.
 		tvUser.setTag(R.id.tag_code,userBean.getUserUuid());
@@ -191,26 +205,35 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 	
 	/** 删除已选中TextView */
 	private void removeTextView(UserBean userBean){
+		// Removes only the first view with a matching uuid.
+		gridview_selectuser.removeView(findTextView(userBean.getUserUuid()));
+	}
+	
+	/** 查找uuid对应的已选中TextView，没有则为null */
+	private View findTextView(String uuid){
 		int childCount = gridview_selectuser.getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			View userView = gridview_selectuser.getChildAt(i);
-			// Removes only the first view with a matching uuid.
-			if (userView.getTag(R.id.tag_code).toString().equals(userBean.getUserUuid())) {
-				gridview_selectuser.removeView(userView);
-				break;
+			if (userView.getTag(R.id.tag_code).toString().equals(uuid)) {
+				return userView;
 			}
 		}
+		return null;
 	}
 	
 	/** 已选中TextView单击监听 */
 	private final class TvUserOnClickListener implements View.OnClickListener{
 		@Override
 		public void onClick(View v) {
-			// Tapping a selected user's view unchecks that list row and removes the view.
-			int position 	= Integer.parseInt(v.getTag(R.id.tag_index) + "");
-			UserBean item 	= adapter.getItem(position);
-			item.setChecked(false);
-			removeTextView(item);
+			// Tapping a selected user's view removes the view and unchecks the list row of the same
+			// uuid, if the list shows it.
+			gridview_selectuser.removeView(v);
+			for (int i = 0; i < adapter.getCount(); i++) {
+				UserBean item 	= adapter.getItem(i);
+				if (item.getUserUuid().equals(v.getTag(R.id.tag_code))) {
+					item.setChecked(false);
+				}
+			}
 			adapter.notifyDataSetChanged();
 		}
 	}

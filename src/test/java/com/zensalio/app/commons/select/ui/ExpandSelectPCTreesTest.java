@@ -1,6 +1,7 @@
 package com.zensalio.app.commons.select.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,34 @@ public class ExpandSelectPCTreesTest {
 		Pickers.from(host).expandSelectPCArea("0", "", 6);
 		walk(Pickers.open(host, ExpandSelectPCAreaActivity.class), R.string.select_expandselect_area_empty_root,
 				R.string.select_expandselect_area_empty_bottom, "bundle_area_code", "bundle_area_name");
+	}
+
+	@Test
+	public void backWalksUpEachDrilledLevel() {
+		List<AreaBean> list = new ArrayList<AreaBean>();
+		for (int i = 1; i <= 7; i++) {
+			AreaBean bean = new AreaBean();
+			bean.setAreaId("L" + i);
+			bean.setAreaName("级" + i);
+			bean.setPid(i == 1 ? "0" : "L" + (i - 1));
+			list.add(bean);
+		}
+		new SysAreaDao(context()).saveAll(list);
+		Pickers.from(host).expandSelectPCArea("0", "", 6);
+		FragmentActivity picker = Pickers.open(host, ExpandSelectPCAreaActivity.class);
+		for (int i = 2; i <= 6; i += 2) {
+			Pickers.row(picker, "级" + i).findViewById(R.id.spiner_list_item).performClick();
+			Pickers.idle();
+		}
+		Pickers.row(picker, "级7");
+		for (int i = 5; i >= 1; i -= 2) {
+			picker.onBackPressed();
+			Pickers.idle();
+			Pickers.row(picker, "级" + i);
+		}
+		assertFalse(picker.isFinishing());
+		picker.onBackPressed();
+		assertTrue(picker.isFinishing());
 	}
 
 	private static void walk(FragmentActivity picker, int emptyRoot, int emptyBottom, String codeKey, String nameKey) {

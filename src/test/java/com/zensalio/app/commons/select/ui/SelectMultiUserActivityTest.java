@@ -1,6 +1,7 @@
 package com.zensalio.app.commons.select.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,6 +100,37 @@ public class SelectMultiUserActivityTest {
 		shadowOf(activity).clickMenuItem(R.id.menu_finish);
 		assertEquals("", shadowOf(activity).getResultIntent().getStringExtra("bundle_user_code"));
 		assertEquals("", shadowOf(activity).getResultIntent().getStringExtra("bundle_user_name"));
+	}
+
+	@Test
+	public void keepsPreselectedAndPickedUsersAcrossReloadAndSearch() {
+		Pickers.from(host).expandSelectMultiUser("", "u2,u37", "用户2,李四", 7);
+		SelectMultiUserActivity activity = Pickers.open(host, SelectMultiUserActivity.class);
+		PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list);
+		ListView list = pull.getRefreshableView();
+		GridLayout chips = (GridLayout) activity.findViewById(R.id.gridview_selectuser);
+		assertEquals(2, chips.getChildCount());
+		assertEquals("u37", chips.getChildAt(1).getTag(R.id.tag_code));
+		assertTrue(((UserBean) list.getItemAtPosition(1)).isChecked());
+
+		// 点选用户3后下拉刷新，该行仍为选中
+		row(list, 2).performClick();
+		Touch.drag(pull, 20, 40, 300);
+		Pickers.idle();
+		assertTrue(((UserBean) list.getItemAtPosition(2)).isChecked());
+		assertEquals(3, chips.getChildCount());
+
+		// 搜索后点已选标签：去掉标签，列表中同一用户取消选中
+		((EditText) activity.findViewById(R.id.search_entname)).setText("李");
+		activity.findViewById(R.id.btn_search).performClick();
+		assertTrue(((UserBean) list.getItemAtPosition(0)).isChecked());
+		chips.getChildAt(2).performClick();
+		chips.getChildAt(1).performClick();
+		assertEquals(false, ((UserBean) list.getItemAtPosition(0)).isChecked());
+
+		shadowOf(activity).clickMenuItem(R.id.menu_finish);
+		assertEquals("u2", shadowOf(activity).getResultIntent().getStringExtra("bundle_user_code"));
+		assertEquals("用户2", shadowOf(activity).getResultIntent().getStringExtra("bundle_user_name"));
 	}
 
 	private static View row(ListView list, int position) {
