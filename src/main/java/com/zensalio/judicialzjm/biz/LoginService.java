@@ -75,7 +75,8 @@ public class LoginService {
 			SharedPreferences.Editor editor = share.edit();
 			editor.putString("userUuid", user.getUserUuid());
 			editor.putString("userName", user.getUserName());
-			editor.putString("userPwd", user.getUserPwd());
+			// 密码不保存在共享里，并清除以前保存的密码
+			editor.remove("userPwd");
 			editor.putString("userCName", user.getUserCName());
 			editor.putString("jobId", user.getJobId());
 			editor.putString("jobName", user.getJobName());

@@ -24,6 +24,7 @@ public class PermissionsHelper {
     public void requestPermissions(Activity mActivity, String[] permissions, PermissionListener permissionListener) {
         this.permissionListener = permissionListener;
         this.mActivity = mActivity;
+        permissionsList.clear();
 
         for(int i = 0;i<permissions.length;i++){
             boolean granted = PermissionUtils.checkSelfPermission(permissions[i],mActivity);
@@ -59,7 +60,8 @@ public class PermissionsHelper {
     }
 
     private boolean allPermissionsGranted(String[] permissions, int[] grantResults){
-        boolean allGranted = true;
+        // 对话框被打断时结果为空，不算授权
+        boolean allGranted = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 allGranted = false;

@@ -16,7 +16,7 @@ import com.zensalio.app.utils.MD5;
 public class AppContext {
 
     /**
-     * Filled once by getHandSetInfo and reused afterwards.
+     * Filled by getHandSetInfo and reused until setAppKey empties it.
      */
     private static StringBuilder handSetInfo = new StringBuilder();
     /** cookie. **/
@@ -60,8 +60,8 @@ public class AppContext {
     }
 
     public static final String getHandSetInfo() {
-        // The text is built only while empty, so an AppKey set later by setAppKey is not reflected
-        // here.
+        // The text is built only while empty; setAppKey empties it, so it is rebuilt with the new
+        // AppKey.
         if (handSetInfo.length() == 0) {
             handSetInfo.append("AppKey:").append(Constant.AppKey);
             handSetInfo.append("手机型号:").append(android.os.Build.MODEL);
@@ -82,6 +82,7 @@ public class AppContext {
         // Replaces the shared key with the MD5 of userCode; every reader of Constant.AppKey sees
         // the new value.
         Constant.AppKey = MD5.getMD5(userCode);
+        handSetInfo.setLength(0);
     }
 
     /** 清除cookie.
@@ -113,9 +114,10 @@ public class AppContext {
      * @param cookie cookie的值
      */
     public static void setCookie(final Context context, final String cookie) {
-        // A null or empty cookie is ignored and the saved value is kept. This does not update the
-        // in-memory copy, so getCookie keeps its cached value.
+        // A null or empty cookie is ignored and the saved value is kept. A new cookie also
+        // replaces the in-memory copy that getCookie returns.
         if (cookie != null && !"".equals(cookie)) {
+            appCookie = cookie;
             SharedPreferences share = context.getSharedPreferences("http_cookie",
                     Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = share.edit();

@@ -95,6 +95,7 @@ public class SysAreaDao {
                 setAreaBeanBean(cursor, item);
                 list.add(item);
             }
+            cursor.close();
             return list;
         } finally {
             db.close();
@@ -180,6 +181,7 @@ public class SysAreaDao {
                 item = new AreaBean();
                 setAreaBeanBean(cursor, item);
             }
+            cursor.close();
             return item;
         } finally {
             db.close();
@@ -203,6 +205,7 @@ public class SysAreaDao {
                 setAreaBeanBean(cursor, item);
                 list.add(item);
             }
+            cursor.close();
             return list;
         } finally {
             db.close();

@@ -82,10 +82,9 @@ public class CustomLawActivity extends BaseFragmentActivity {
         if (!StringUtils.isNotEmpty(currentUrl)) {
             finish();
         } else {
-            if (currentUrl.equals(mUrl)) {
+            if (currentUrl.equals(mUrl) || !webView.canGoBack()) {
                 finish();
-            }
-            if (webView.canGoBack()) {
+            } else {
                 webView.goBack();
             }
         }

@@ -52,8 +52,8 @@ public class LoginActivity extends BaseFragmentActivity implements
 
 		service = new LoginService(getApplicationContext());
 		initView();// 初始化控件
-		// Prefills both fields with the last user saved by executeUser.
-		loadUser();// 装载用户名和密码
+		// Prefills the user name saved by executeUser; the password is not saved, so it stays empty.
+		loadUser();// 装载用户名
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * 加载用户名 和密码
+	 * 加载用户名
 	 */
 	private void loadUser() {
 		UserBean user = service.getUserSharedPreferences();
@@ -242,6 +242,9 @@ public class LoginActivity extends BaseFragmentActivity implements
 
 		@Override
 		protected void onPostExecute(String json) {
+			// 界面已销毁（onDestroy置空了service）时不再处理结果
+			if (service == null)
+				return;
 			if (dialog != null)
 				dialog.dismiss();
 

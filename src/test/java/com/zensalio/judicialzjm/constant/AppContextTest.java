@@ -1,6 +1,7 @@
 package com.zensalio.judicialzjm.constant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -25,11 +26,14 @@ public class AppContextTest {
 		assertEquals("", AppContext.getCookie(context));
 		AppContext.setCookie(context, "JSESSIONID=a1");
 		assertEquals("JSESSIONID=a1", AppContext.getCookie(context));
+		// 新cookie替换已读入内存的旧值
+		AppContext.setCookie(context, "JSESSIONID=b2");
+		assertEquals("JSESSIONID=b2", AppContext.getCookie(context));
 		// 空值不覆盖已保存的cookie；清除只清内存，之后从偏好读回
 		AppContext.setCookie(context, "");
 		AppContext.setCookie(context, null);
 		AppContext.cleanCookie();
-		assertEquals("JSESSIONID=a1", AppContext.getCookie(context));
+		assertEquals("JSESSIONID=b2", AppContext.getCookie(context));
 		AppContext.cleanCookie();
 	}
 
@@ -37,8 +41,11 @@ public class AppContextTest {
 	public void appKeyIsMd5OfUserCode() {
 		String old = Constant.AppKey;
 		try {
+			AppContext.getHandSetInfo();
 			AppContext.setAppKey("admin");
 			assertEquals("21232f297a57a5a743894a0e4a801fc3", AppContext.getAppKey());
+			// 手机信息随新的AppKey重建
+			assertTrue(AppContext.getHandSetInfo().startsWith("AppKey:21232f297a57a5a743894a0e4a801fc3手机型号:"));
 		} finally {
 			Constant.AppKey = old;
 		}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zensalio.judicialzjm.R;
 import com.zensalio.judicialzjm.bean.UserBean;
 import com.zensalio.judicialzjm.biz.LoginService;
+import com.zensalio.judicialzjm.ui.home.CheckrecordFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,14 @@ public class HomeActivityTest {
 		idle();
 		assertEquals("V 1.0 1", ((TextView) home.findViewById(R.id.tv_setting_version)).getText().toString());
 		assertEquals("张三", ((TextView) home.findViewById(R.id.tv_seting_about_user)).getText().toString());
+	}
+
+	@Test
+	public void checkRecordFragmentShowsItsView() {
+		CheckrecordFragment check = new CheckrecordFragment();
+		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, check).commit();
+		idle();
+		assertNotNull(check.getView());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.zensalio.judicialzjm.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 登录：成功保存用户并进入首页；服务器拒绝、用户信息不全、空输入各自的提示. */
@@ -66,10 +68,23 @@ public class LoginActivityTest {
 		assertEquals("U001", Constant.User.UUID);
 		assertEquals("D0101", Constant.User.DEPARTMENT_ID);
 		assertEquals("管理员", new SysUserDao(login).queryUserByUuid("U001").getUserCName());
-		// 再次打开登录界面时预填最近的用户
+		// 再次打开登录界面时预填最近的用户名；密码不保存
+		assertFalse(login.getSharedPreferences("user_share", 0).contains("userPwd"));
 		LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
 		assertEquals("admin", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
-		assertEquals("123456", ((EditText) again.findViewById(R.id.et_userpwd)).getText().toString());
+		assertEquals("", ((EditText) again.findViewById(R.id.et_userpwd)).getText().toString());
+	}
+
+	@Test
+	public void replyAfterScreenIsDestroyedIsDropped() throws Exception {
+		ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
+		login = first.get();
+		submit("admin", "123456");
+		first.destroy();
+		// 登录任务串行执行：第二次登录结束时第一次的结果已送达
+		login = Robolectric.setupActivity(LoginActivity.class);
+		submit("admin", "123456");
+		assertNull(awaitMessage());
 	}
 
 	@Test

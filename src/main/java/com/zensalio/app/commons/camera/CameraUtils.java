@@ -29,6 +29,7 @@ import com.zensalio.app.utils.AsyncImageLoadUtils;
 import com.zensalio.app.utils.DensityUtil;
 import com.zensalio.app.utils.FileUtils;
 import com.zensalio.app.utils.ImageUtils;
+import com.zensalio.app.utils.MD5;
 import com.zensalio.app.utils.MediaUtils;
 import com.zensalio.app.utils.StringUtils;
 import com.zensalio.judicialzjm.R;
@@ -57,7 +58,7 @@ public class CameraUtils {
 	/** 弹出框上的相册，相机，取消按钮的点击事件初始化 */
 	private CameraWinButtonOnClickListener cameraItemsOnClick;
 	/** 照片长按事件初始化 */
-	private ImgOnLongClickListener longClick;
+	private OnLongClickListener longClick;
 	/** 弹出框 */
 	private CameraPopupWindow cameraWin;
 	/** 存放照片的容器 */
@@ -300,8 +301,8 @@ public class CameraUtils {
 						if (largeFileName.startsWith("thumb_") && new File(largeFilePath).exists()) {
 							thumbnailImgPath = largeFilePath;
 						} else {
-							// 加上标识，表示缩略图
-							String thumbFileName = "thumb_" + largeFileName;
+							// 加上标识，表示缩略图；原图路径的MD5区分不同目录下的同名图片
+							String thumbFileName = "thumb_" + MD5.getMD5(photoDir) + "_" + largeFileName;
 							// 缩略图的文件路径
 							thumbnailImgPath = saveDir_thumb + thumbFileName;
 							File f=new File(thumbnailImgPath);
@@ -365,9 +366,8 @@ public class CameraUtils {
 	 * @param longItemsOnClick
 	 */
 	public void addPhoto2ImageView(Bitmap bitmap, String path, OnLongClickListener longItemsOnClick) {
-		// Only ImgOnLongClickListener instances or null are accepted; any other type throws
-		// ClassCastException. Null leaves later photos without long press.
-		this.longClick = (ImgOnLongClickListener) longItemsOnClick;
+		// Any long-click listener is accepted. Null leaves later photos without long press.
+		this.longClick = longItemsOnClick;
 		addPhoto2ImageView(bitmap, path);
 	}
 

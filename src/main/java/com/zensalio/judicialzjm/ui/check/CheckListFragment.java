@@ -26,7 +26,7 @@ public class CheckListFragment extends Fragment {
 		// has to be detached first, because adding a view that already has a parent throws.
 		ViewGroup perentView = (ViewGroup) rootview.getParent();
 		if(perentView != null)
-			perentView.removeAllViewsInLayout();
+			perentView.removeView(rootview);
 		return rootview;
 	}
 }

@@ -1,6 +1,15 @@
 package com.zensalio.judicialzjm.ui.home;
 
+import android.os.Bundle;
+
+import com.zensalio.judicialzjm.R;
+
 public class CheckrecordFragment extends HomeBaseFragment {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreateParent(savedInstanceState, R.layout.fragment_check_list);
+	}
 
 	@Override
 	protected int getActionLeftIcon() {

@@ -49,7 +49,7 @@ public abstract class HomeBaseFragment extends Fragment {
 		// The view is detached from a leftover parent for the same reason as in CheckListFragment.
 		ViewGroup perentView = (ViewGroup) rootView.getParent();
 		if (perentView != null)
-			perentView.removeAllViewsInLayout();
+			perentView.removeView(rootView);
 		return rootView;
 	}
 

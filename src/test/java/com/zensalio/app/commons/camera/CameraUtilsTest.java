@@ -19,12 +19,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.zensalio.app.commons.http.service.FormFile;
 import com.zensalio.app.commons.media.MediaFixtures;
+import com.zensalio.app.utils.MD5;
 import com.zensalio.judicialzjm.R;
 import com.zensalio.judicialzjm.TestHost;
 import com.zensalio.judicialzjm.common.PreviewImgActivity;
@@ -95,7 +97,7 @@ public class CameraUtilsTest {
 		camera.handlerActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		awaitChildren(2);
 		String thumb = (String) grid.getChildAt(0).getTag();
-		assertTrue(thumb.endsWith("/topinfo/img/thumb/thumb_pick.jpg"));
+		assertTrue(thumb.endsWith("/topinfo/img/thumb/thumb_" + MD5.getMD5(photo.getPath()) + "_pick.jpg"));
 		assertTrue(new File(thumb).exists());
 		assertSame(camera.addView, grid.getChildAt(1));
 
@@ -106,6 +108,13 @@ public class CameraUtilsTest {
 		PreviewImgActivity shown = Robolectric.buildActivity(PreviewImgActivity.class, preview).setup().get();
 		assertNotNull(((ImageView) shown.findViewById(R.id.preview_img)).getDrawable());
 
+		// 别的目录下的同名图片有自己的缩略图
+		File same = image(new File(photo.getParentFile(), "other/pick.jpg"), Bitmap.CompressFormat.JPEG);
+		camera.handlerActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(same)));
+		awaitChildren(3);
+		assertFalse(thumb.equals(grid.getChildAt(1).getTag()));
+		assertTrue(new File((String) grid.getChildAt(1).getTag()).exists());
+
 		// 选中的不是图片：提示，不加缩略图
 		File text = new File(photo.getParent(), "note.txt");
 		text.createNewFile();
@@ -115,7 +124,19 @@ public class CameraUtilsTest {
 				return activity.getString(R.string.camera_photo_compression_image).equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		assertEquals(2, grid.getChildCount());
+		assertEquals(3, grid.getChildCount());
+
+		// 调用方自己的长按监听器用于之后加入的图片
+		final boolean[] pressed = {false};
+		camera.addPhoto2ImageView(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), "/sdcard/topinfo/img/d.jpg",
+				new View.OnLongClickListener() {
+					public boolean onLongClick(View v) {
+						pressed[0] = true;
+						return true;
+					}
+				});
+		grid.getChildAt(2).performLongClick();
+		assertTrue(pressed[0]);
 	}
 
 	@Test

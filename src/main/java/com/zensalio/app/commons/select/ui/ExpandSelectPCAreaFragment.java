@@ -62,7 +62,7 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 		// from there first, since a view can have only one parent.
 		ViewGroup perentView = (ViewGroup) rootview.getParent();
 		if (perentView != null) {
-			perentView.removeAllViewsInLayout();
+			perentView.removeView(rootview);
 		}
 		// Data is reloaded on every onCreateView, so it picks up the bundle passed to setBundle
 		// before the fragment was shown.
@@ -74,6 +74,9 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 	 * 初始化业务数据
 	 */
 	private void initData() {
+		// 重建后bundle为空，取回setBundle存的arguments；没有参数时按空参数处理
+		if (bundle == null)
+			bundle = getArguments() == null ? new Bundle() : getArguments();
 		// 1 ：根据传入的参数判断展开结构，还是顶级结构
 		// 2 : 如果是第一次加载的显示同级目录
 		// 3：如果用户选择了下级目录就显示
@@ -149,6 +152,8 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 
 	public void setBundle(Bundle bundle) {
 		this.bundle = bundle;
+		// 同时存为arguments，界面重建时由系统还原
+		setArguments(bundle);
 	}
 
 	@Override

@@ -86,14 +86,16 @@ public class ExpandSelectPCParamFragment extends Fragment implements View.OnClic
         // A reused view may still sit in its old container. Android refuses to add a view that
         // already has a parent, so it is detached first.
         if (perentView != null) {
-        	perentView.removeAllViewsInLayout();
+        	perentView.removeView(rootview);
         }
 		initData();
 		return rootview;
 	}
 
 	private void initData() {
-		// setBundle must have been called before the view is created. A null bundle throws here.
+		// 重建后bundle为空，取回setBundle存的arguments；没有参数时按空参数处理
+		if (bundle == null)
+			bundle = getArguments() == null ? new Bundle() : getArguments();
 		String fatherCode 	= bundle.getString("bundle_param_code", "");
 		// With a code, the screen opens at that code's level: the root becomes its parent, and the
 		// code's siblings become the groups.
@@ -160,6 +162,8 @@ public class ExpandSelectPCParamFragment extends Fragment implements View.OnClic
      */
 	public void setBundle(Bundle bundle) {
 		this.bundle = bundle;
+		// 同时存为arguments，界面重建时由系统还原
+		setArguments(bundle);
 	}
 	 
 	@Override

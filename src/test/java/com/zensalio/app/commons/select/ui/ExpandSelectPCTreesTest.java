@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class ExpandSelectPCTreesTest {
 		}
 		new SysParamsDao(context()).saveAll(list);
 		Pickers.from(host).expandSelectPCParam("0", "", 4);
-		walk(Pickers.open(host, ExpandSelectPCParamActivity.class), R.string.select_expandselect_param_empty_root,
+		walk(Pickers.controller(host, ExpandSelectPCParamActivity.class), R.string.select_expandselect_param_empty_root,
 				R.string.select_expandselect_param_empty_bottom, "bundle_param_code", "bundle_param_name");
 	}
 
@@ -66,7 +67,7 @@ public class ExpandSelectPCTreesTest {
 		}
 		new SysDepartMentDao(context()).saveAll(list);
 		Pickers.from(host).expandSelectPCDept("0", "", 5);
-		walk(Pickers.open(host, ExpandSelectPCDeptActivity.class), R.string.select_expandselect_dept_empty_root,
+		walk(Pickers.controller(host, ExpandSelectPCDeptActivity.class), R.string.select_expandselect_dept_empty_root,
 				R.string.select_expandselect_dept_empty_bottom, "bundle_dept_code", "bundle_dept_name");
 	}
 
@@ -82,7 +83,7 @@ public class ExpandSelectPCTreesTest {
 		}
 		new SysAreaDao(context()).saveAll(list);
 		Pickers.from(host).expandSelectPCArea("0", "", 6);
-		walk(Pickers.open(host, ExpandSelectPCAreaActivity.class), R.string.select_expandselect_area_empty_root,
+		walk(Pickers.controller(host, ExpandSelectPCAreaActivity.class), R.string.select_expandselect_area_empty_root,
 				R.string.select_expandselect_area_empty_bottom, "bundle_area_code", "bundle_area_name");
 	}
 
@@ -114,7 +115,9 @@ public class ExpandSelectPCTreesTest {
 		assertTrue(picker.isFinishing());
 	}
 
-	private static void walk(FragmentActivity picker, int emptyRoot, int emptyBottom, String codeKey, String nameKey) {
+	private static void walk(ActivityController<? extends FragmentActivity> controller, int emptyRoot, int emptyBottom,
+			String codeKey, String nameKey) {
+		FragmentActivity picker = controller.get();
 		Pickers.row(picker, "甲").findViewById(R.id.group).performClick();
 		assertEquals(picker.getString(emptyRoot), Pickers.toast());
 		Pickers.row(picker, "甲二").findViewById(R.id.spiner_list_item).performClick();
@@ -124,6 +127,14 @@ public class ExpandSelectPCTreesTest {
 		Pickers.idle();
 		Pickers.row(picker, "甲一子");
 		picker.onBackPressed();
+		Pickers.idle();
+		Pickers.row(picker, "乙");
+		// 返回后再下钻，显示点中的一层
+		Pickers.row(picker, "甲一").findViewById(R.id.spiner_list_item).performClick();
+		Pickers.idle();
+		Pickers.row(picker, "甲一子");
+		// 下钻后界面重建（如旋转屏幕）不崩溃，显示第一层
+		picker = controller.recreate().get();
 		Pickers.idle();
 		Pickers.row(picker, "乙");
 

@@ -14,6 +14,7 @@ import com.zensalio.app.commons.select.ExpandSelect;
 import com.zensalio.judicialzjm.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 从普通界面经ExpandSelect打开选择界面（测试用）. */
@@ -32,11 +33,15 @@ final class Pickers {
 
 	/** 打开host最近启动的界面. */
 	static <T extends Activity> T open(Activity host, Class<T> cls) {
+		return controller(host, cls).get();
+	}
+
+	static <T extends Activity> ActivityController<T> controller(Activity host, Class<T> cls) {
 		Intent intent = shadowOf(host).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
 		idle();
-		return activity;
+		return controller;
 	}
 
 	/** 树形列表中显示text的一行. */
