@@ -18,7 +18,7 @@ public class PermissionUtils {
      */
     public static final boolean checkSelfPermission(String permission, Activity mActivity){
     	
-    	if (Build.VERSION.SDK_INT < 23) {
+    	if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return ContextCompat.checkSelfPermission(mActivity,permission) == PackageManager.PERMISSION_GRANTED;

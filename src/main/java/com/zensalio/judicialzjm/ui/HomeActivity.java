@@ -49,12 +49,12 @@ public class HomeActivity extends TabHostActivity implements View.OnClickListene
 
     private void initSlidingMenu() {
         slidingMenu = new SlidingMenu(this);
-        slidingMenu.setMode(1);
+        slidingMenu.setMode(SlidingMenu.RIGHT);
         slidingMenu.setTouchModeAbove(2);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 
         slidingMenu.setMenu(R.layout.activity_home_slidingmenu);
-        slidingMenu.attachToActivity(this, 0);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
     }
 
     private void showMenuByPermission(){

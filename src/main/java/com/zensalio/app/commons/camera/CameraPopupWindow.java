@@ -1,6 +1,7 @@
 package com.zensalio.app.commons.camera;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -31,6 +32,6 @@ public class CameraPopupWindow extends PopupWindow {
 		setFocusable(true);
 		setAnimationStyle(R.style.AnimBottom);
 		// 有背景时点击外部可关闭
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 }

@@ -83,8 +83,7 @@ public class CameraUtils {
 				String path = msg.getData().getString("path");
 				addPhoto2ImageView((Bitmap) msg.obj, path);
 			} else if (msg.what == -1) {
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(activity, R.string.camera_photo_compression_image, 0).show();
+				Toast.makeText(activity, R.string.camera_photo_compression_image, Toast.LENGTH_SHORT).show();
 			}
 		};
 	};

@@ -42,9 +42,9 @@ public class MediaPlayUtil {
 	 * Request codes 2000 to 2003 must stay distinct, because onActivityResult tells the four
 	 * pickers apart only by these values.
 	 */
-	private static final int REQUEST_AUDIO = 2000 + 1;
-	private static final int REQUEST_RADIO = 2000 + 1 + 1;
-	private static final int REQUEST_FILE = 2000 + 1 + 1 + 1;
+	private static final int REQUEST_AUDIO = REQUEST_IMAGE + 1;
+	private static final int REQUEST_RADIO = REQUEST_IMAGE + 2;
+	private static final int REQUEST_FILE = REQUEST_IMAGE + 3;
 
 	private static final int COMPRESSION_SUCCESS = 1;
 	private static final int COMPRESSION_FAIL = -1;
