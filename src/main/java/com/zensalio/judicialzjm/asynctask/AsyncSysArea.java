@@ -52,7 +52,7 @@ public class AsyncSysArea extends AsyncTask<String, Integer, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		String url = Constant.HOST + "/gov/syncarea.action";
+		String url = Constant.HOST + Constant.Url.ASYNC_SYNCAREA;
 		String json = HttpUtil.sendPOSTRequest(url, null);
 		if (json != null) {
 			List<AreaBean> list = JSONUtils.parseArray(json, AreaBean.class);

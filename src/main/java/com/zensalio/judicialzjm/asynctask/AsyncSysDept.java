@@ -54,7 +54,7 @@ public class AsyncSysDept extends AsyncTask<String, Integer, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		String url = Constant.HOST + "/gov/syncdept/list.action";
+		String url = Constant.HOST + Constant.Url.ASYNC_SYNCDEPARTMENT;
 		String json = HttpUtil.sendPOSTRequest(url, null);
 		if (json != null) {
 			List<DepartMentBean> list = JSONUtils.parseArray(json, DepartMentBean.class);

@@ -54,7 +54,7 @@ public class AsyncSysParams extends AsyncTask<String, Integer, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		String url = Constant.HOST + "/gov/sysparams/list.action";
+		String url = Constant.HOST + Constant.Url.ASYNC_SYSPARAMS;
 		String json = HttpUtil.sendPOSTRequest(url, null);
 		if (json != null) {
 			List<SysParamsBean> list = JSONUtils.parseArray(json, SysParamsBean.class);

@@ -54,7 +54,7 @@ public class AsyncSysUser extends AsyncTask<String, Integer, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		String url = Constant.HOST + "/gov/syncuser/list.action";
+		String url = Constant.HOST + Constant.Url.ASYNC_SYNCUSER;
 		String json = HttpUtil.sendPOSTRequest(url, null);
 		if (json != null) {
 			List<UserBean> list = JSONUtils.parseArray(json, UserBean.class);

@@ -33,8 +33,8 @@ public class HostEditActivity extends BaseFragmentActivity {
 		setContentView(R.layout.activity_hostedit);
 		
 		etHsot = (EditText) findViewById(R.id.etHost);
-		sp = getSharedPreferences("host_share", Context.MODE_PRIVATE);
-		String host = sp.getString("host_node", "");
+		sp = getSharedPreferences(Constant.HOST_SHARE, Context.MODE_PRIVATE);
+		String host = sp.getString(Constant.HOST_NODE, "");
 		// With no saved host, the field starts from the host_pre template (formatted with the
 		// empty stored value); otherwise the saved host is shown unchanged.
 		if("".equals(host))
@@ -63,7 +63,7 @@ public class HostEditActivity extends BaseFragmentActivity {
 			}
 			// 更新
 			Editor editor = sp.edit();
-			editor.putString("host_node", host);
+			editor.putString(Constant.HOST_NODE, host);
 			// commit writes synchronously, so the host is stored before the result is returned and
 			// the screen closes.
 			editor.commit();

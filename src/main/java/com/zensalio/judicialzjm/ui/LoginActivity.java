@@ -225,9 +225,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 		@Override
 		protected String doInBackground(String... params) {
 
-			// String.valueOf turns a null HOST into the text "null" instead of throwing.
-			String path = new StringBuilder(String.valueOf(Constant.HOST)).append(
-					"/gov/userlogin.action").toString();
+			String path = Constant.HOST + Constant.Url.LOGIN;
 			username = params[0];
 			userpwd = params[1];
 
@@ -236,8 +234,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 			map.put("userpwd", userpwd);
 			// This runs off the main thread; a null result is reported as app_serviceError in
 			// onPostExecute.
-			String json = HttpUtil.sendPOSTRequest(path, map);
-			return json;
+			return HttpUtil.sendPOSTRequest(path, map);
 		}
 
 		@Override

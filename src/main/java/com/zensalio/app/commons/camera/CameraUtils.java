@@ -457,7 +457,7 @@ public class CameraUtils {
 			String[] imgThumbuuid = imgThumbuuids.split(",");
 			asyimg = new AsyncImageLoadUtils(context);
 			StringBuffer imageUrl = new StringBuffer();//图片路径
-			imageUrl.append(Constant.HOST).append("/gov/img/download.action").append("?isthumb=true&imgid=");
+			imageUrl.append(Constant.HOST).append(Constant.Url.IMG_DOWNLOAD).append("?isthumb=true&imgid=");
 			for (int i = 0; i < imgThumbuuid.length; i++) {
 
 				// showCameraPhoto() inserts at index 0, so images appear in reverse list order and
@@ -471,7 +471,7 @@ public class CameraUtils {
 			// 如果是本地图片，就直接显示到页面
 			asyimg = new AsyncImageLoadUtils(context);
 			StringBuffer imageUrl = new StringBuffer();
-			imageUrl.append(Constant.HOST).append("/gov/img/download.action").append("?isthumb=true&imgid=");
+			imageUrl.append(Constant.HOST).append(Constant.Url.IMG_DOWNLOAD).append("?isthumb=true&imgid=");
 			String[] imgPaths = imageFile.split(",");
 			for (int i = 0; i < imgPaths.length; i++) {
 				imageView = cameraUtils.showCameraPhoto(null, null);

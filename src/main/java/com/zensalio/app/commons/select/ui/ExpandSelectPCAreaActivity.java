@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.zensalio.app.commons.select.ExpandSelect;
 import com.zensalio.judicialzjm.R;
 import com.zensalio.judicialzjm.ui.BaseFragmentActivity;
 
@@ -73,8 +74,8 @@ public class ExpandSelectPCAreaActivity extends BaseFragmentActivity implements
 		Bundle bundle = new Bundle();
 		// Both keys carry the clicked code. A non-empty bundle_onclick makes the fragment list the
 		// children of this code instead of its siblings.
-		bundle.putString("bundle_area_code", code);
-		bundle.putString("bundle_onclick", code);
+		bundle.putString(ExpandSelect.BUNDLE_AREA_CODE, code);
+		bundle.putString(ExpandSelect.BUNDLE_ONCLICK, code);
 		fragmentA.setBundle(bundle);
 		showFragmentManager(fragmentA);
 	}
@@ -84,8 +85,8 @@ public class ExpandSelectPCAreaActivity extends BaseFragmentActivity implements
 		fragmentB = new ExpandSelectPCAreaFragment();
 		Bundle bundle = new Bundle();
 		// Same bundle layout as creatFragmentA; the two must stay identical.
-		bundle.putString("bundle_area_code", code);
-		bundle.putString("bundle_onclick", code);
+		bundle.putString(ExpandSelect.BUNDLE_AREA_CODE, code);
+		bundle.putString(ExpandSelect.BUNDLE_ONCLICK, code);
 		fragmentB.setBundle(bundle);
 		// 显示fragmentB
 		showFragmentManager(fragmentB);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.zensalio.app.commons.select.ExpandSelect;
 import com.zensalio.app.commons.select.adapter.SelectPCAreaAdapter;
 import com.zensalio.app.commons.select.biz.SysAreaService;
 import com.zensalio.app.utils.StringUtils;
@@ -81,8 +82,8 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 		// 2 : 如果是第一次加载的显示同级目录
 		// 3：如果用户选择了下级目录就显示
 		// code 保存选择的code 如果是传入了 rootcode的就显示code rootcode 显示 rootcode
-		String code = bundle.getString("bundle_area_code", "");
-		String onclickCode = bundle.getString("bundle_onclick", "");
+		String code = bundle.getString(ExpandSelect.BUNDLE_AREA_CODE, "");
+		String onclickCode = bundle.getString(ExpandSelect.BUNDLE_ONCLICK, "");
 		// First launch with a selected code: list the children of that area's parent, which shows
 		// the area among its siblings.
 		if (StringUtils.isEmpty(onclickCode)
@@ -107,7 +108,7 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 		} else {
 			// With no code, fall back to the caller's root code, or an empty string if none was
 			// passed.
-			rootCode = bundle.getString("bundle_area_rootcode", "");
+			rootCode = bundle.getString(ExpandSelect.BUNDLE_AREA_ROOTCODE, "");
 		}
 		
 		groupList = service.queryForList(rootCode);
@@ -199,8 +200,8 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 		adapter.notifyDataSetChanged();
 		Intent data = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putString("bundle_area_code", item.getAreaId());
-		bundle.putString("bundle_area_name", item.getAreaName());
+		bundle.putString(ExpandSelect.BUNDLE_AREA_CODE, item.getAreaId());
+		bundle.putString(ExpandSelect.BUNDLE_AREA_NAME, item.getAreaName());
 		data.putExtras(bundle);
 		getActivity().setResult(Activity.RESULT_OK, data);
 		getActivity().finish();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.zensalio.app.commons.select.ExpandSelect;
 import com.zensalio.app.commons.select.adapter.SelectPCDeptAdapter;
 import com.zensalio.app.commons.select.biz.SysDeptService;
 import com.zensalio.app.utils.StringUtils;
@@ -82,8 +83,8 @@ public class ExpandSelectPCDeptFragment extends Fragment implements
 		// 2 : 如果是第一次加载的显示同级目录
 		// 3：如果用户选择了下级目录就显示
 		// code 保存选择的code 如果是传入了 rootcode的就显示code rootcode 显示 rootcode
-		String code = bundle.getString("bundle_dept_code", "");
-		String onclickCode = bundle.getString("bundle_onclick", "");
+		String code = bundle.getString(ExpandSelect.BUNDLE_DEPT_CODE, "");
+		String onclickCode = bundle.getString(ExpandSelect.BUNDLE_ONCLICK, "");
 		// First launch with a selected code: list the children of that department's parent, which
 		// shows it among its siblings.
 		if (StringUtils.isEmpty(onclickCode) && StringUtils.isNotEmpty(code)) {
@@ -105,7 +106,7 @@ public class ExpandSelectPCDeptFragment extends Fragment implements
 		} else {
 			// With no code, fall back to the caller's root code, or an empty string if none was
 			// passed.
-			rootCode = bundle.getString("bundle_dept_rootcode", "");
+			rootCode = bundle.getString(ExpandSelect.BUNDLE_DEPT_ROOTCODE, "");
 		}
 		
 		groupList = service.queryForList(rootCode);
@@ -198,8 +199,8 @@ public class ExpandSelectPCDeptFragment extends Fragment implements
 		adapter.notifyDataSetChanged();
 		Intent data = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putString("bundle_dept_code", item.getUuid());
-		bundle.putString("bundle_dept_name", item.getDeparmentName());
+		bundle.putString(ExpandSelect.BUNDLE_DEPT_CODE, item.getUuid());
+		bundle.putString(ExpandSelect.BUNDLE_DEPT_NAME, item.getDeparmentName());
 		data.putExtras(bundle);
 		getActivity().setResult(Activity.RESULT_OK, data);
 		getActivity().finish();

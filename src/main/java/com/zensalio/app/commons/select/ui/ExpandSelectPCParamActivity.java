@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.zensalio.app.commons.select.ExpandSelect;
 import com.zensalio.judicialzjm.R;
 import com.zensalio.judicialzjm.ui.BaseFragmentActivity;
 
@@ -73,7 +74,7 @@ public class ExpandSelectPCParamActivity extends BaseFragmentActivity implements
 		// A new Bundle holding only bundle_param_code. The fragment then finds its root from that
 		// code's parent, not from bundle_param_rootcode.
 		Bundle bundle = new Bundle();
-		bundle.putString("bundle_param_code", root_code);
+		bundle.putString(ExpandSelect.BUNDLE_PARAM_CODE, root_code);
 		fragmentA.setBundle(bundle);
 		showFragmentManager(fragmentA);
 	}
@@ -83,7 +84,7 @@ public class ExpandSelectPCParamActivity extends BaseFragmentActivity implements
 		fragmentB = new ExpandSelectPCParamFragment();
 
 		Bundle bundle = new Bundle();
-		bundle.putString("bundle_param_code", root_code);
+		bundle.putString(ExpandSelect.BUNDLE_PARAM_CODE, root_code);
 		fragmentB.setBundle(bundle);
 		showFragmentManager(fragmentB);
 	}

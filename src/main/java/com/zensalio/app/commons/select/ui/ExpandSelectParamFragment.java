@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.zensalio.app.commons.select.ExpandSelect;
 import com.zensalio.app.commons.select.adapter.SelectParamAdapter;
 import com.zensalio.app.commons.select.biz.SelectParamService;
 import com.zensalio.app.utils.StringUtils;
@@ -101,7 +102,7 @@ public class ExpandSelectParamFragment extends Fragment {
 		// 重建后bundle为空，取回setBundle存的arguments；没有参数时按空参数处理
 		if (bundle == null)
 			bundle = getArguments() == null ? new Bundle() : getArguments();
-		String fatherCode 	= bundle.getString("bundle_param_code", "");
+		String fatherCode 	= bundle.getString(ExpandSelect.BUNDLE_PARAM_CODE, "");
 		// With a code, the screen opens at that code's level: the root becomes its parent, and the
 		// code's siblings become the groups.
 		if (StringUtils.isNotEmpty(fatherCode)) {
@@ -116,7 +117,7 @@ public class ExpandSelectParamFragment extends Fragment {
 		}else {
 			// Without a code, the caller's root code picks the top level. It is an empty string
 			// when absent.
-			rootCode 		= bundle.getString("bundle_param_rootcode", "");
+			rootCode 		= bundle.getString(ExpandSelect.BUNDLE_PARAM_ROOTCODE, "");
 		}
 		
 		groupList = service.queryForList(rootCode);
@@ -187,8 +188,8 @@ public class ExpandSelectParamFragment extends Fragment {
 				adapter.notifyDataSetChanged();
 				Intent backIntent = new Intent();
 				Bundle bundle = new Bundle();
-				bundle.putString("bundle_param_code", item.getParCode());
-				bundle.putString("bundle_param_name", item.getParName());
+				bundle.putString(ExpandSelect.BUNDLE_PARAM_CODE, item.getParCode());
+				bundle.putString(ExpandSelect.BUNDLE_PARAM_NAME, item.getParName());
 				backIntent.putExtras(bundle);
 				getActivity().setResult(Activity.RESULT_OK, backIntent);
 				// Returns the code and name under bundle_param_code and bundle_param_name, then

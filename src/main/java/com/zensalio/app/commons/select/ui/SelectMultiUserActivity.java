@@ -13,6 +13,7 @@ import android.widget.GridLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zensalio.app.commons.select.ExpandSelect;
 import com.zensalio.app.commons.pulltorefresh.PullToRefreshBase;
 import com.zensalio.app.commons.pulltorefresh.PullToRefreshListView;
 import com.zensalio.app.commons.select.adapter.SelectMultiUserAdapter;
@@ -78,10 +79,10 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 	private void initData() {
 		// The launching intent must carry extras, or this throws. An empty department code lists
 		// all users.
-		deptCode 		= this.getIntent().getExtras().getString("bundle_user_deptcode", "");
+		deptCode 		= this.getIntent().getExtras().getString(ExpandSelect.BUNDLE_USER_DEPTCODE, "");
 		// 默认选中的用户，逗号分隔，编号与姓名顺序相同
-		String userCodes = this.getIntent().getExtras().getString("bundle_user_code", "");
-		String userNames = this.getIntent().getExtras().getString("bundle_user_name", "");
+		String userCodes = this.getIntent().getExtras().getString(ExpandSelect.BUNDLE_USER_CODE, "");
+		String userNames = this.getIntent().getExtras().getString(ExpandSelect.BUNDLE_USER_NAME, "");
 		if (StringUtils.isNotEmpty(userCodes)) {
 			String[] codes = userCodes.split(",");
 			String[] names = userNames.split(",");
@@ -151,8 +152,8 @@ public class SelectMultiUserActivity extends BaseFragmentActivity implements Vie
 			}
 			
 			Intent backIntent = new Intent();
-			backIntent.putExtra("bundle_user_code", strCode);
-			backIntent.putExtra("bundle_user_name", strName);
+			backIntent.putExtra(ExpandSelect.BUNDLE_USER_CODE, strCode);
+			backIntent.putExtra(ExpandSelect.BUNDLE_USER_NAME, strName);
 			setResult(Activity.RESULT_OK, backIntent);
 			finish();
 			return true;
