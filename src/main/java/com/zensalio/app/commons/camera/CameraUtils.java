@@ -63,7 +63,7 @@ public class CameraUtils {
 	private CameraPopupWindow cameraWin;
 	/** 存放照片的容器 */
 	private GridLayout gridLayout_camera;
-	public String photoDir;
+	public String photoPath;
 	private String thumbnailImgPath;
 	private Activity activity;
 	private Fragment fragment;
@@ -90,9 +90,9 @@ public class CameraUtils {
 
 	private ImgOnClickListener showImgClick;
 
-	public CameraUtils(Activity act, GridLayout gridView) {
+	public CameraUtils(Activity act, GridLayout gridLayout) {
 		this.activity = act;
-		this.gridLayout_camera = gridView;
+		this.gridLayout_camera = gridLayout;
 		this.showImgClick = new ImgOnClickListener();
 		setGridlayoutColumnCount();
 	}
@@ -104,15 +104,15 @@ public class CameraUtils {
 	 *            fragment如果是fragment的时候必须传值 ，否则传null
 	 * @param activity
 	 *            Activity
-	 * @param gridView
+	 * @param gridLayout
 	 *            GridLayout
 	 * @param cameraViewParent
 	 *            相机弹出框的parent
 	 */
-	public CameraUtils(Fragment fragment, Activity activity, GridLayout gridView, View cameraViewParent) {
+	public CameraUtils(Fragment fragment, Activity activity, GridLayout gridLayout, View cameraViewParent) {
 		this.activity = activity;
 		this.fragment = fragment;
-		this.gridLayout_camera = gridView;
+		this.gridLayout_camera = gridLayout;
 		setGridlayoutColumnCount();
 		this.longClick = new ImgOnLongClickListener();
 		this.showImgClick = new ImgOnClickListener();
@@ -223,9 +223,9 @@ public class CameraUtils {
 
 			// The file name is the current time in milliseconds.
 			File photoFile = new File(saveDir, System.currentTimeMillis() + ".jpg");
-			// Kept in a field because the camera result is read from photoDir, not from the
+			// Kept in a field because the camera result is read from photoPath, not from the
 			// returned Intent.
-			photoDir = photoFile.getPath();
+			photoPath = photoFile.getPath();
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 			// 调起系统相机
@@ -264,12 +264,12 @@ public class CameraUtils {
 						String thePath = ImageUtils.getAbsolutePathFromNoStandardUri(thisUri);
 						// 如果是标准Uri
 						if (StringUtils.isEmpty(thePath)) {
-							photoDir = ImageUtils.getAbsoluteImagePath(activity, thisUri);
+							photoPath = ImageUtils.getAbsoluteImagePath(activity, thisUri);
 						} else {
-							photoDir = thePath;
+							photoPath = thePath;
 						}
 						// 获取的文件是否为图片
-						String type = FileUtils.getFileFormat(photoDir);
+						String type = FileUtils.getFileFormat(photoPath);
 						// A non-image pick shows a toast and skips thumbnail loading.
 						if (!"photo".equals(MediaUtils.getContentType(type))) {
 							Message msg = new Message();
@@ -277,15 +277,15 @@ public class CameraUtils {
 							handler.sendMessage(msg);
 							isReturn = true;
 						}
-						if (!isReturn && !StringUtils.isEmpty(photoDir)) {
-							bitmap = ImageUtils.loadImgThumbnail(photoDir, ImageUtils.getImageWidth(activity), ImageUtils.getImageHeight(activity));
+						if (!isReturn && !StringUtils.isEmpty(photoPath)) {
+							bitmap = ImageUtils.loadImgThumbnail(photoPath, ImageUtils.getImageWidth(activity), ImageUtils.getImageHeight(activity));
 
 						}
 
 					} else if (requestCode == 1) {//拍照回调 
-						if (!isReturn && !StringUtils.isEmpty(photoDir)) {
-							bitmap = ImageUtils.loadImgThumbnail(photoDir, ImageUtils.getImageWidth(activity), ImageUtils.getImageHeight(activity));
-							ImageUtils.scanPhoto(activity, photoDir);
+						if (!isReturn && !StringUtils.isEmpty(photoPath)) {
+							bitmap = ImageUtils.loadImgThumbnail(photoPath, ImageUtils.getImageWidth(activity), ImageUtils.getImageHeight(activity));
+							ImageUtils.scanPhoto(activity, photoPath);
 						}
 					}
 					if (bitmap != null) {
@@ -293,7 +293,7 @@ public class CameraUtils {
 						if (!filedir.exists()) {
 							filedir.mkdirs();
 						}
-						String largeFileName = FileUtils.getFileName(photoDir);
+						String largeFileName = FileUtils.getFileName(photoPath);
 						// 大图的文件路径
 						String largeFilePath = saveDir + largeFileName;
 						// 如果获取的本来就是缩略图，那么直接显示
@@ -301,7 +301,7 @@ public class CameraUtils {
 							thumbnailImgPath = largeFilePath;
 						} else {
 							// 加上标识，表示缩略图；原图路径的MD5区分不同目录下的同名图片
-							String thumbFileName = "thumb_" + MD5.getMD5(photoDir) + "_" + largeFileName;
+							String thumbFileName = "thumb_" + MD5.getMD5(photoPath) + "_" + largeFileName;
 							// 缩略图的文件路径
 							thumbnailImgPath = saveDir_thumb + thumbFileName;
 							File f=new File(thumbnailImgPath);
@@ -310,7 +310,7 @@ public class CameraUtils {
 								{
 								try {
 									// 创建缩略图
-									ImageUtils.createImageThumbnail(activity, photoDir, thumbnailImgPath, 800, 90);
+									ImageUtils.createImageThumbnail(activity, photoPath, thumbnailImgPath, 800, 90);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
@@ -323,7 +323,7 @@ public class CameraUtils {
 						msg.setData(bundle);
 						msg.what = 1;
 						msg.obj = bitmap;
-						// The tag becomes the thumbnail path, not photoDir, so getFormFile()
+						// The tag becomes the thumbnail path, not photoPath, so getFormFile()
 						// uploads the thumbnail file. This message is sent even when thumbnail
 						// creation threw.
 						handler.sendMessage(msg);
@@ -415,7 +415,6 @@ public class CameraUtils {
 	 * @return
 	 */
 	public FormFile[] getFormFile() {
-		FormFile[] filePaths = null;
 		List<FormFile> list = new ArrayList<FormFile>();
 		int count = gridLayout_camera.getChildCount();
 		// 点击添加图片按钮没有设置tag，会被跳过
@@ -426,12 +425,11 @@ public class CameraUtils {
 			String filePath = imgview.getTag() + "";
 			if (filePath.indexOf("/") >= 0) {// 不含有/表示已经是已经上传过的图片
 				File file = new File(filePath);
-				FormFile formfile = new FormFile(file, "imageFile", filePath, null);
+				FormFile formfile = new FormFile(file, Constant.IMAGEFILE, filePath, null);
 				list.add(formfile);
 			}
 		}
-		filePaths = new FormFile[list.size()];
-		return list.toArray(filePaths);
+		return list.toArray(new FormFile[list.size()]);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class MediaPlayUtil {
 	 * pickers apart only by these values.
 	 */
 	private static final int REQUEST_AUDIO = REQUEST_IMAGE + 1;
-	private static final int REQUEST_RADIO = REQUEST_IMAGE + 2;
+	private static final int REQUEST_VIDEO = REQUEST_IMAGE + 2;
 	private static final int REQUEST_FILE = REQUEST_IMAGE + 3;
 
 	private static final int COMPRESSION_SUCCESS = 1;
@@ -51,19 +51,19 @@ public class MediaPlayUtil {
 	/**
 	 * 获取文件类型：图片，录音，视频，文件
 	 */
-	public static final int TYPE_IMG = 0, TYPE_AUDIO = 1, TYPE_RADIO = 2, TYPE_FILE = 3, TYPE_ERR = -1;
+	public static final int TYPE_IMG = 0, TYPE_AUDIO = 1, TYPE_VIDEO = 2, TYPE_FILE = 3, TYPE_ERR = -1;
 	public static String SAVEDIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/topinfo/media/";
 	public static String FILE_DOWNLOAD_FORMAT = "%s/app/file/download.action" + "?fileuuid=%s";
 	public static String BUNDLE_IMGTHUM_PATH = "bundle_imgthum_path";
 	private Activity mAct;
 	private String tmpPath;
-	private MediaListerner mInvestListerner;
+	private MediaListener mListener;
 	private int square_size = 1000;
 	private int quality = 90;
 
-	public MediaPlayUtil(Activity act, MediaListerner listerner) {
+	public MediaPlayUtil(Activity act, MediaListener listener) {
 		this.mAct = act;
-		this.mInvestListerner = listerner;
+		this.mListener = listener;
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class MediaPlayUtil {
 			} else if (strend.endsWith("mp3") || strend.endsWith("3gpp") || strend.endsWith("amr")) {
 				filetype = TYPE_AUDIO;
 			} else if (strend.endsWith("mp4") || strend.endsWith("3gp") || strend.endsWith("mov") || strend.endsWith("wmv")) {
-				filetype = TYPE_RADIO;
+				filetype = TYPE_VIDEO;
 			} else {
 				filetype = TYPE_FILE;
 			}
@@ -108,7 +108,7 @@ public class MediaPlayUtil {
 					case RM:
 					case AVI:
 					case MPG:
-						filetype = TYPE_RADIO;
+						filetype = TYPE_VIDEO;
 						break;
 					case RAM:
 						filetype = TYPE_AUDIO;
@@ -196,7 +196,7 @@ public class MediaPlayUtil {
 	 * Same lookup order as displayAudio: local path, then the same name under SAVEDIR, then the
 	 * server URL built from remark1.
 	 */
-	private void displayRadio(SysParamsBean bean) throws Exception {
+	private void displayVideo(SysParamsBean bean) throws Exception {
 		String path = bean.getRemark3();
 		String fileName = bean.getRemark2();
 		String id = bean.getRemark1();
@@ -301,7 +301,7 @@ public class MediaPlayUtil {
 	/**
 	 * 系统录音不可用时使用内置录音界面
 	 * */
-	private void requestForAdudioByMiui() {
+	private void requestForAudioByMiui() {
 		Intent intent = new Intent();
 		intent.setClass(mAct, SoundRecorderForTopinfoActivity.class);
 		intent.setType("audio/3gpp");
@@ -318,11 +318,11 @@ public class MediaPlayUtil {
 			Intent intent = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
 			mAct.startActivityForResult(intent, REQUEST_AUDIO);
 		} catch (Exception e) {
-			requestForAdudioByMiui();
+			requestForAudioByMiui();
 		}
 	}
 
-	public void requestForRadio() {
+	public void requestForVideo() {
 		try {
 			Intent intent = new Intent();
 			intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -335,11 +335,10 @@ public class MediaPlayUtil {
 			// Kept because a capture app that writes to EXTRA_OUTPUT may return no data Uri.
 			// onActivityResult then falls back to this path.
 			tmpPath = filePath.toString();
-			Uri uri2 = Uri.fromFile(new File(filePath.toString()));
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri2);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(filePath.toString())));
 			// Per the MediaStore contract, 0 requests low video quality.
 			intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-			mAct.startActivityForResult(intent, REQUEST_RADIO);
+			mAct.startActivityForResult(intent, REQUEST_VIDEO);
 		} catch (Exception e) {
 
 		}
@@ -365,9 +364,9 @@ public class MediaPlayUtil {
 		String formatName = FileUtils.getFileFormat(imgpath);
 		StringBuffer filePath = new StringBuffer();
 		filePath.append(SAVEDIR).append(fileName).append(".").append(formatName);
-		File imgPath = new File(filePath.toString());
+		File thumbFile = new File(filePath.toString());
 		try {
-			if (!imgPath.exists()) {
+			if (!thumbFile.exists()) {
 				ImageUtils.createImageThumbnail(null, imgpath, filePath.toString(), square_size, quality);
 			}
 			result = filePath.toString();
@@ -393,11 +392,11 @@ public class MediaPlayUtil {
 			// If this bitmap is null, the handler ignores a success message: no callback and no
 			// toast.
 			Bitmap bitmap = ImageUtils.loadImgThumbnail(mImgPath, ImageUtils.getImageWidth(mAct), ImageUtils.getImageHeight(mAct));
-			String imgthum_path = compression(mImgPath);
+			String thumbPath = compression(mImgPath);
 			Message msg = new Message();
-			if (imgthum_path != null) {
+			if (thumbPath != null) {
 				Bundle bundle = new Bundle();
-				bundle.putString(BUNDLE_IMGTHUM_PATH, imgthum_path);
+				bundle.putString(BUNDLE_IMGTHUM_PATH, thumbPath);
 				// 设置bundle数据
 				msg.setData(bundle);
 				msg.obj = bitmap;
@@ -419,8 +418,8 @@ public class MediaPlayUtil {
 			if (msg.what == COMPRESSION_SUCCESS && msg.obj != null) {
 				Bundle bundle = msg.getData();
 				String path = bundle.getString(BUNDLE_IMGTHUM_PATH);
-				if (mInvestListerner != null)
-					mInvestListerner.onImgReturn(path);
+				if (mListener != null)
+					mListener.onImgReturn(path);
 			} else if (msg.what == COMPRESSION_FAIL) {
 				Toast.makeText(mAct, R.string.camera_photo_compression_image, Toast.LENGTH_SHORT).show();
 			} else if (msg.what == MESSAGE_FILE_DOWNLOAD && msg.obj != null) {
@@ -452,9 +451,9 @@ public class MediaPlayUtil {
 			case MediaPlayUtil.TYPE_IMG:
 				displayImage(bean);
 				break;
-			case MediaPlayUtil.TYPE_RADIO:
+			case MediaPlayUtil.TYPE_VIDEO:
 				try {
-					displayRadio(bean);
+					displayVideo(bean);
 				} catch (Exception e) {
 					e.printStackTrace();
 					ToastUtil.makeText(mAct, R.string.media_playerr);
@@ -483,24 +482,24 @@ public class MediaPlayUtil {
 				try {
 					Uri uri = data.getData();
 					String filePath = UriUtil.getImageAbsolutePath(mAct, uri);
-					if (filePath != null && mInvestListerner != null)
-						mInvestListerner.onAudioReturn(filePath);
+					if (filePath != null && mListener != null)
+						mListener.onAudioReturn(filePath);
 				} catch (Exception e) {
 				}
 			}
-		} else if (requestCode == REQUEST_RADIO) {
+		} else if (requestCode == REQUEST_VIDEO) {
 			if (resultCode == Activity.RESULT_OK) {
 				try {
 					Uri uri = data.getData();
 					String filePath;
-					// A null Uri falls back to the path chosen in requestForRadio.
+					// A null Uri falls back to the path chosen in requestForVideo.
 					if (uri == null) {
 						filePath = tmpPath;
 					} else {
 						filePath = UriUtil.getImageAbsolutePath(mAct, uri);
 					}
-					if (filePath != null && mInvestListerner != null)
-						mInvestListerner.onRadioReturn(filePath);
+					if (filePath != null && mListener != null)
+						mListener.onVideoReturn(filePath);
 				} catch (Exception e) {
 
 				}
@@ -510,8 +509,8 @@ public class MediaPlayUtil {
 				Uri uri = data.getData();
 				// A null resolved path skips the callback silently.
 				String filePath = UriUtil.getImageAbsolutePath(mAct, uri);
-				if (filePath != null && mInvestListerner != null)
-					mInvestListerner.onFileReturn(filePath);
+				if (filePath != null && mListener != null)
+					mListener.onFileReturn(filePath);
 			}
 		}
 	}
@@ -519,13 +518,13 @@ public class MediaPlayUtil {
 	/**
 	 * onImgReturn is called from mHandler; the others are called from onActivityResult.
 	 */
-	public interface MediaListerner {
+	public interface MediaListener {
 		public void onFileReturn(String filePath);
 
 		public void onImgReturn(String filePath);
 
 		public void onAudioReturn(String filePath);
 
-		public void onRadioReturn(String filePath);
+		public void onVideoReturn(String filePath);
 	}
 }

@@ -52,7 +52,7 @@ public class MediaPlayUtilTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MediaFixtures.Media.install();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		media = new MediaPlayUtil(activity, new MediaPlayUtil.MediaListerner() {
+		media = new MediaPlayUtil(activity, new MediaPlayUtil.MediaListener() {
 			public void onFileReturn(String filePath) {
 				returned.add("file:" + filePath);
 			}
@@ -65,8 +65,8 @@ public class MediaPlayUtilTest {
 				returned.add("audio:" + filePath);
 			}
 
-			public void onRadioReturn(String filePath) {
-				returned.add("radio:" + filePath);
+			public void onVideoReturn(String filePath) {
+				returned.add("video:" + filePath);
 			}
 		});
 		new File(MediaPlayUtil.SAVEDIR).mkdirs();
@@ -150,7 +150,7 @@ public class MediaPlayUtilTest {
 		recorder.findViewById(R.id.btn_recorder_stop).performClick();
 		media.onActivityResult(2001, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
 
-		media.requestForRadio();
+		media.requestForVideo();
 		Uri output = started(2002).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		media.onActivityResult(2002, Activity.RESULT_OK, new Intent());
 
@@ -161,7 +161,7 @@ public class MediaPlayUtilTest {
 
 		assertEquals(3, returned.size());
 		assertTrue(returned.get(0).matches("audio:" + MediaPlayUtil.SAVEDIR + "\\d+\\.3gpp"));
-		assertEquals("radio:" + output.getPath(), returned.get(1));
+		assertEquals("video:" + output.getPath(), returned.get(1));
 		assertEquals("file:/sdcard/Download/report.pdf", returned.get(2));
 	}
 
