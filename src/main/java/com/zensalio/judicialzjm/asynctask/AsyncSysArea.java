@@ -34,7 +34,7 @@ public class AsyncSysArea extends AsyncTask<String, Integer, Boolean> {
 	 * Starts false and is set true only after the list is saved. It stays false if the request or
 	 * the parse returns null.
 	 */
-	private boolean bool;
+	private boolean success;
 
 	/**
 	 * Without a context or dialog the task runs silently: there is nothing to dismiss, no toast is
@@ -58,10 +58,10 @@ public class AsyncSysArea extends AsyncTask<String, Integer, Boolean> {
 			List<AreaBean> list = JSONUtils.parseArray(json, AreaBean.class);
 			if (list != null) {
 				service.saveOrUpdateArea(list);
-				bool = true;
+				success = true;
 			}
 		}
-		return bool;
+		return success;
 	}
 
 	@Override

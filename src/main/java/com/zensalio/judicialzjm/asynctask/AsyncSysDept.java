@@ -31,7 +31,7 @@ public class AsyncSysDept extends AsyncTask<String, Integer, Boolean> {
 	/**
 	 * Set true only after the departments are saved; a null response or null list leaves it false.
 	 */
-	private boolean bool;
+	private boolean success;
 
 	private String asynccode;// 同步标识
 
@@ -65,10 +65,10 @@ public class AsyncSysDept extends AsyncTask<String, Integer, Boolean> {
 				if (StringUtils.isNotEmpty(asynccode)) {
 					service.setAsyncCodeSharedPreferences(asynccode);
 				}
-				bool = true;
+				success = true;
 			}
 		}
-		return bool;
+		return success;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class AsyncSysParams extends AsyncTask<String, Integer, Boolean> {
 	/**
 	 * Set true only after the parameters are saved; a null response or null list leaves it false.
 	 */
-	private boolean bool;
+	private boolean success;
 
 	private String asynccode;// 同步标识
 
@@ -65,10 +65,10 @@ public class AsyncSysParams extends AsyncTask<String, Integer, Boolean> {
 				if (StringUtils.isNotEmpty(asynccode)) {
 					service.setAsyncCodeSharedPreferences(asynccode);
 				}
-				bool = true;
+				success = true;
 			}
 		}
-		return bool;
+		return success;
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class AsyncSysParams extends AsyncTask<String, Integer, Boolean> {
 			dialog.dismiss();
 		}
 		// The field holds the same value as result, since doInBackground returns it.
-		if (bool) {
+		if (success) {
 			if (context != null) {
 				ToastUtil.makeText(context, R.string.toas_async_success);
 			}

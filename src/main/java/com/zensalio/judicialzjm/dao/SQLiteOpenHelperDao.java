@@ -57,6 +57,6 @@ public class SQLiteOpenHelperDao extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(final SQLiteDatabase db,
-                          final int arg1, final int arg2) {
+                          final int oldVersion, final int newVersion) {
     }
 }

@@ -92,7 +92,7 @@ public class SysAreaDao {
                     new String[] {});
             while (cursor.moveToNext()) {
                 AreaBean item = new AreaBean();
-                setAreaBeanBean(cursor, item);
+                setAreaBean(cursor, item);
                 list.add(item);
             }
             cursor.close();
@@ -179,7 +179,7 @@ public class SysAreaDao {
             // Only the first matching row is read; null is returned when none matches.
             if (cursor.moveToFirst()) {
                 item = new AreaBean();
-                setAreaBeanBean(cursor, item);
+                setAreaBean(cursor, item);
             }
             cursor.close();
             return item;
@@ -202,7 +202,7 @@ public class SysAreaDao {
                     +  " where PID = ? order by REMARK2", new String[] {pid });
             while (cursor.moveToNext()) {
                 AreaBean item = new AreaBean();
-                setAreaBeanBean(cursor, item);
+                setAreaBean(cursor, item);
                 list.add(item);
             }
             cursor.close();
@@ -216,18 +216,18 @@ public class SysAreaDao {
      * These column names must match the sysArea schema in SQLiteOpenHelperDao; a missing name
      * gives index -1.
      */
-    private void setAreaBeanBean(final Cursor cursor, final AreaBean item) {
-        String AREAID = cursor.getString(cursor.getColumnIndex("AREAID"));
-        String AREANAME = cursor.getString(cursor.getColumnIndex("AREANAME"));
-        String PID = cursor.getString(cursor.getColumnIndex("PID"));
-        String REMARK1 = cursor.getString(cursor.getColumnIndex("REMARK1"));
-        String REMARK2 = cursor.getString(cursor.getColumnIndex("REMARK2"));
-        String REMARK3 = cursor.getString(cursor.getColumnIndex("REMARK3"));
-        item.setAreaId(AREAID);
-        item.setAreaName(AREANAME);
-        item.setPid(PID);
-        item.setRemark1(REMARK1);
-        item.setRemark2(REMARK2);
-        item.setRemark3(REMARK3);
+    private void setAreaBean(final Cursor cursor, final AreaBean item) {
+        String areaId = cursor.getString(cursor.getColumnIndex("AREAID"));
+        String areaName = cursor.getString(cursor.getColumnIndex("AREANAME"));
+        String pid = cursor.getString(cursor.getColumnIndex("PID"));
+        String remark1 = cursor.getString(cursor.getColumnIndex("REMARK1"));
+        String remark2 = cursor.getString(cursor.getColumnIndex("REMARK2"));
+        String remark3 = cursor.getString(cursor.getColumnIndex("REMARK3"));
+        item.setAreaId(areaId);
+        item.setAreaName(areaName);
+        item.setPid(pid);
+        item.setRemark1(remark1);
+        item.setRemark2(remark2);
+        item.setRemark3(remark3);
     }
 }

@@ -111,7 +111,7 @@ public class SysDepartMentDao {
     }
 
 
-    public DepartMentBean queryDepartMentByid(String id){
+    public DepartMentBean queryDepartMentById(String id){
         SQLiteDatabase db = this.dbOpenHelper.getReadableDatabase();
         DepartMentBean dm = null;
         try {

@@ -144,7 +144,7 @@ public class SysUserDao {
     /*
     * 根据cname获取用户信息
     * */
-    public List<UserBean> queryUserByUserNCame(String userCName){
+    public List<UserBean> queryUserByUserCName(String userCName){
         SQLiteDatabase db = this.dbOpenHelper.getReadableDatabase();
         try {
             List<UserBean> mUser = new ArrayList<UserBean>();
@@ -168,7 +168,7 @@ public class SysUserDao {
     /*
     * 根据cname获取用户信息
     * */
-    public List<UserBean> queryUserByUserNCame(String userCName,int offsetSize, int pageSize){
+    public List<UserBean> queryUserByUserCName(String userCName,int offsetSize, int pageSize){
         SQLiteDatabase db = this.dbOpenHelper.getReadableDatabase();
         try {
             List<UserBean> mUser = new ArrayList<UserBean>();
@@ -280,7 +280,7 @@ public class SysUserDao {
         }
     }
 
-    public List<UserBean> queryUserList(String companyid, String dmpid) {
+    public List<UserBean> queryUserList(String companyid, String deptId) {
         SQLiteDatabase db = this.dbOpenHelper.getReadableDatabase();
         try {
             List<UserBean> mList = new ArrayList<UserBean>();
@@ -289,7 +289,7 @@ public class SysUserDao {
             String sql = "select * from " + TABLE_NAME + " where COMPANYID = ? and DEPARTMENTID = ? " +
                     "order by  cast(REMARK2 as NUMBER) ";
             Cursor res = db.rawQuery(sql, new String[]{
-                    companyid, dmpid
+                    companyid, deptId
             });
             while (res.moveToNext()) {
                 UserBean userBean = new UserBean();

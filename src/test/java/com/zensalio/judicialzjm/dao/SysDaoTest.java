@@ -53,7 +53,7 @@ public class SysDaoTest {
 		dao.save(dept("old", "1"));
 		dao.saveAll(Arrays.asList(dept("a", "1"), dept("b", "2")));
 		assertEquals(2, dao.queryAll().size());
-		assertEquals(null, dao.queryDepartMentByid("old"));
+		assertEquals(null, dao.queryDepartMentById("old"));
 		SysAreaDao areaDao = new SysAreaDao(context);
 		areaDao.saveAll(Arrays.asList(area("x", "1")));
 		assertEquals(true, areaDao.saveAll(Arrays.asList(area("y", "1"))));
@@ -77,6 +77,6 @@ public class SysDaoTest {
 		users.saveAll(Arrays.asList(user("u10", "10"), user("u9", "9"), user("u1", "1")));
 		List<UserBean> page = users.queryUserByDepartmentId("D", 1, 2);
 		assertEquals("u9 u10", page.get(0).getUserUuid() + " " + page.get(1).getUserUuid());
-		assertEquals("u1", users.queryUserByUserNCame("张u", 0, 1).get(0).getUserUuid());
+		assertEquals("u1", users.queryUserByUserCName("张u", 0, 1).get(0).getUserUuid());
 	}
 }

@@ -19,7 +19,7 @@ public class SysDeptService {
 	}
 
 	public DepartMentBean queryForObject(String code) {
-		return departMentDao.queryDepartMentByid(code);
+		return departMentDao.queryDepartMentById(code);
 	}
 
 	public List<DepartMentBean> queryForList(String rootCode) {

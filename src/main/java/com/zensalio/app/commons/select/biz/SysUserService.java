@@ -31,7 +31,7 @@ public class SysUserService {
 			PageUtils pageUtils) {
 		// Same offset rule as above; keep all three methods in step.
 		int startSize = pageUtils.getStart();
-		return sysUserDao.queryUserByUserNCame(userName, startSize,
+		return sysUserDao.queryUserByUserCName(userName, startSize,
 				pageUtils.getPageSize());
 	}
 
