@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MyPushMessageReceiver extends PushMessageReceiver {
     /** TAG to Log */
-    private static final String TAG = "xxx";
+    private static final String TAG = "MyPushMessageReceiver";
 
     /**
      * 绑定请求的结果回调，记录channelId。

@@ -83,13 +83,13 @@ public class BaseFragmentActivity extends FragmentActivity{
      */
     public <T> void parsePageResult(String result, Activity activity, Class<T> clazz, AdapterBase adapter, PageUtils pageUtils) {
         if (result != null) {
-            List<T> hdList = JSONUtils.parseArray(result, clazz,pageUtils);
-            if (hdList != null) {
+            List<T> list = JSONUtils.parseArray(result, clazz,pageUtils);
+            if (list != null) {
                 if(pageUtils.getToPage()==1){
-                    adapter.refreshData(hdList);
+                    adapter.refreshData(list);
                 }
                 else{
-                    adapter.appendToList(hdList);
+                    adapter.appendToList(list);
                 }
             } else {
                 DialogUtils.showDialog(activity, R.string.app_serviceReturnError);
@@ -104,9 +104,9 @@ public class BaseFragmentActivity extends FragmentActivity{
      */
     public <T> void parsePageResult(String result, Activity activity, Class<T> clazz, AdapterBase adapter) {
         if (result != null) {
-            List<T> hdList = JSONUtils.parseArray(result, clazz);
-            if (hdList != null) {
-                adapter.refreshData(hdList);
+            List<T> list = JSONUtils.parseArray(result, clazz);
+            if (list != null) {
+                adapter.refreshData(list);
             } else {
                 DialogUtils.showDialog(activity, R.string.app_serviceReturnError);
             }

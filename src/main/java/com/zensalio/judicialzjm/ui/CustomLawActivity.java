@@ -23,12 +23,12 @@ public class CustomLawActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_law);
-        initBunle();
+        initBundle();
         initView();
         setTitle(mTitle);
     }
 
-    private void initBunle(){
+    private void initBundle(){
         Bundle extras=getIntent().getExtras();
         if (extras!=null){
             mUrl=StringUtils.isEmpty(extras.getString("url"))?"":extras.getString("url");

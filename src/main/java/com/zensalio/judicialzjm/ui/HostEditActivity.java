@@ -20,10 +20,10 @@ import com.zensalio.judicialzjm.constant.Constant;
 public class HostEditActivity extends BaseFragmentActivity {
 	
 	/**
-	 * etHsot holds the editable host; sp is the "host_share" preferences file that stores it under
+	 * etHost holds the editable host; sp is the "host_share" preferences file that stores it under
 	 * "host_node".
 	 */
-	private EditText etHsot;
+	private EditText etHost;
 	private SharedPreferences sp;
 	
 	@Override
@@ -32,15 +32,15 @@ public class HostEditActivity extends BaseFragmentActivity {
 		setTitle(R.string.host_title);
 		setContentView(R.layout.activity_hostedit);
 		
-		etHsot = (EditText) findViewById(R.id.etHost);
+		etHost = (EditText) findViewById(R.id.etHost);
 		sp = getSharedPreferences(Constant.HOST_SHARE, Context.MODE_PRIVATE);
 		String host = sp.getString(Constant.HOST_NODE, "");
 		// With no saved host, the field starts from the host_pre template (formatted with the
 		// empty stored value); otherwise the saved host is shown unchanged.
 		if("".equals(host))
-			etHsot.setText(String.format(getString(R.string.host_pre), host));
+			etHost.setText(String.format(getString(R.string.host_pre), host));
 		else
-			etHsot.setText(host);
+			etHost.setText(host);
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ public class HostEditActivity extends BaseFragmentActivity {
 		switch (item.getItemId()) {
 		// 保存
 		case R.id.hostedit_save:
-			String host = etHsot.getText().toString().trim();
+			String host = etHost.getText().toString().trim();
 			if(StringUtils.isEmpty(host)){
 				Toast.makeText(this, "请输入服务器地址!", Toast.LENGTH_SHORT).show();
 				// A blank entry only shows a toast: nothing is saved and the screen stays open.

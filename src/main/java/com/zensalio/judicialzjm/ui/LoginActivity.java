@@ -66,7 +66,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 		et_userpwd = (EditText) findViewById(R.id.et_userpwd);
 		et_userpwd.setOnTouchListener(this);
 		bt_login = (Button) findViewById(R.id.bt_login);
-		bt_login.setOnClickListener(new ButtionOnClickListener());
+		bt_login.setOnClickListener(new ButtonOnClickListener());
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 		et_userpwd = null;
 	}
 
-	private final class ButtionOnClickListener implements OnClickListener {
+	private final class ButtonOnClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View v) {

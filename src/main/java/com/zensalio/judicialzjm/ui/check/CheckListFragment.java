@@ -24,9 +24,9 @@ public class CheckListFragment extends Fragment {
 			Bundle savedInstanceState) {
 		// A reused view can still be attached to the container from an earlier onCreateView. It
 		// has to be detached first, because adding a view that already has a parent throws.
-		ViewGroup perentView = (ViewGroup) rootview.getParent();
-		if(perentView != null)
-			perentView.removeView(rootview);
+		ViewGroup parentView = (ViewGroup) rootview.getParent();
+		if(parentView != null)
+			parentView.removeView(rootview);
 		return rootview;
 	}
 }

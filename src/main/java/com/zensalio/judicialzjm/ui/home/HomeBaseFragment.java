@@ -47,9 +47,9 @@ public abstract class HomeBaseFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The view is detached from a leftover parent for the same reason as in CheckListFragment.
-		ViewGroup perentView = (ViewGroup) rootView.getParent();
-		if (perentView != null)
-			perentView.removeView(rootView);
+		ViewGroup parentView = (ViewGroup) rootView.getParent();
+		if (parentView != null)
+			parentView.removeView(rootView);
 		return rootView;
 	}
 

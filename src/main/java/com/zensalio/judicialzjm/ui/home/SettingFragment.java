@@ -135,25 +135,25 @@ public class SettingFragment extends HomeBaseFragment implements
 	private final class AsyncPositiveButton implements
 			DialogInterface.OnClickListener {
 
-		private int imgButtionId;
+		private int imgButtonId;
 
 		public AsyncPositiveButton(int id) {
-			imgButtionId = id;
+			imgButtonId = id;
 		}
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			// The progress dialog is created before the switch and handed to whichever task
 			// starts.
-			ProgressDialog dialogUtil = ProgressDialogUtils
+			ProgressDialog progressDialog = ProgressDialogUtils
 					.showProgressDialog(getActivity(),
 							getString(R.string.progress_title),
 							getString(R.string.progress_message));
-			switch (imgButtionId) {
+			switch (imgButtonId) {
 			// 参数同步
 			case R.id.ib_seting_sync_params:
 				AsyncSysParams async = new AsyncSysParams(service,
-						getActivity(), dialogUtil);
+						getActivity(), progressDialog);
 				// THREAD_POOL_EXECUTOR runs the sync in parallel instead of queuing it behind
 				// other AsyncTasks on the default serial executor.
 				async.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -161,18 +161,18 @@ public class SettingFragment extends HomeBaseFragment implements
 			// 机构同步
 			case R.id.ib_seting_sync_dept:
 				AsyncSysDept dept = new AsyncSysDept(service, getActivity(),
-						dialogUtil);
+						progressDialog);
 				dept.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				break;
 			// 人员同步
 			case R.id.ib_seting_sync_user:
 				AsyncSysUser user = new AsyncSysUser(service, getActivity(),
-						dialogUtil);
+						progressDialog);
 				user.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				break;
 			case R.id.ib_seting_sync_area:
 				AsyncSysArea area = new AsyncSysArea(service, getActivity(),
-						dialogUtil);
+						progressDialog);
 				area.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				break;
 			}

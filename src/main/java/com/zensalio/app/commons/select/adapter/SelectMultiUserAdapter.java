@@ -34,20 +34,20 @@ public class SelectMultiUserAdapter extends AdapterBase<UserBean, UserHolder> {
 	}
 
 	@Override
-	protected void handlerData(List<UserBean> mList, int position, UserHolder itemView) {
-		// position indexes mList directly, so it must be below mList.size().
-		UserBean bean = mList.get(position);
-		itemView.spiner_list_name.setText(bean.getUserCName());
-        itemView.spiner_list_dept.setText(bean.getDepartmentName());
+	protected void handlerData(List<UserBean> list, int position, UserHolder holder) {
+		// position indexes list directly, so it must be below list.size().
+		UserBean bean = list.get(position);
+		holder.spiner_list_name.setText(bean.getUserCName());
+        holder.spiner_list_dept.setText(bean.getDepartmentName());
         // Visibility is set in both branches so the image always follows the bean's checked flag.
         if (bean.isChecked()) {
-            itemView.spiner_list_item_img.setVisibility(View.VISIBLE);
+            holder.spiner_list_item_img.setVisibility(View.VISIBLE);
         } else {
-            itemView.spiner_list_item_img.setVisibility(View.GONE);
+            holder.spiner_list_item_img.setVisibility(View.GONE);
         }
         // The row position is carried in the tag for the click listener
-        itemView.rl_list_item.setTag(position);
-        itemView.rl_list_item.setOnClickListener(mListener);
+        holder.rl_list_item.setTag(position);
+        holder.rl_list_item.setOnClickListener(mListener);
 	}
 
 	@Override
@@ -56,15 +56,15 @@ public class SelectMultiUserAdapter extends AdapterBase<UserBean, UserHolder> {
 	}
 
 	@Override
-	protected View initConvertView(View convertView, UserHolder v) {
+	protected View initConvertView(View convertView, UserHolder holder) {
 		 convertView = inflater.inflate(R.layout.list_item_multi_selectuser, null);
 
-		 v.rl_list_item = (RelativeLayout) convertView.findViewById(R.id.rl_list_item);
-       v.spiner_list_name = (TextView) convertView
+		 holder.rl_list_item = (RelativeLayout) convertView.findViewById(R.id.rl_list_item);
+       holder.spiner_list_name = (TextView) convertView
                .findViewById(R.id.spiner_list_name);
-       v.spiner_list_dept = (TextView) convertView
+       holder.spiner_list_dept = (TextView) convertView
               .findViewById(R.id.spiner_list_dept);
-       v.spiner_list_item_img = (ImageView) convertView.findViewById(R.id.spiner_list_item_img);
+       holder.spiner_list_item_img = (ImageView) convertView.findViewById(R.id.spiner_list_item_img);
        return convertView;
 	}
 

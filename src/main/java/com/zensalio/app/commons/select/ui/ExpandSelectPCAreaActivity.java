@@ -92,7 +92,7 @@ public class ExpandSelectPCAreaActivity extends BaseFragmentActivity implements
 		showFragmentManager(fragmentB);
 	}
 
-	private void showFragmentManager(Fragment showFraagment) {
+	private void showFragmentManager(Fragment fragment) {
 		FragmentManager manager = getSupportFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 		transaction
@@ -100,7 +100,7 @@ public class ExpandSelectPCAreaActivity extends BaseFragmentActivity implements
 						R.anim.fragment_push_left_out,
 						R.anim.fragment_back_left_in,
 						R.anim.fragment_back_right_out);// 设置切换动画
-		transaction.replace(R.id.fl_content, showFraagment);
+		transaction.replace(R.id.fl_content, fragment);
 		// Each drill-down goes on the back stack, so back returns to the previous level.
 		transaction.addToBackStack(null);
 		transaction.commit();

@@ -61,9 +61,9 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		// The cached view may still sit in the container it was shown in before. It is removed
 		// from there first, since a view can have only one parent.
-		ViewGroup perentView = (ViewGroup) rootview.getParent();
-		if (perentView != null) {
-			perentView.removeView(rootview);
+		ViewGroup parentView = (ViewGroup) rootview.getParent();
+		if (parentView != null) {
+			parentView.removeView(rootview);
 		}
 		// Data is reloaded on every onCreateView, so it picks up the bundle passed to setBundle
 		// before the fragment was shown.
@@ -88,23 +88,23 @@ public class ExpandSelectPCAreaFragment extends Fragment implements
 		// the area among its siblings.
 		if (StringUtils.isEmpty(onclickCode)
 				&& StringUtils.isNotEmpty(code)) {
-			AreaBean selectAreaB = service.queryForObject(code);
-			if (selectAreaB == null) {
+			AreaBean selectedArea = service.queryForObject(code);
+			if (selectedArea == null) {
 				ToastUtil.makeText(getActivity(),
 						R.string.select_expandselect_area_empty);
 				return;
 			}
-			rootCode = selectAreaB.getPid();
+			rootCode = selectedArea.getPid();
 		} else if (StringUtils.isNotEmpty(onclickCode)
 				&& StringUtils.isNotEmpty(code)) {
 			// Drill-down click: list the children of the clicked area itself.
-			AreaBean selectAreaB = service.queryForObject(code);
-			if (selectAreaB == null) {
+			AreaBean selectedArea = service.queryForObject(code);
+			if (selectedArea == null) {
 				ToastUtil.makeText(getActivity(),
 						R.string.select_expandselect_area_empty);
 				return;
 			}
-			rootCode = selectAreaB.getAreaId();
+			rootCode = selectedArea.getAreaId();
 		} else {
 			// With no code, fall back to the caller's root code, or an empty string if none was
 			// passed.

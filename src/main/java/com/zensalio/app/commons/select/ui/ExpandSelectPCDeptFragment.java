@@ -62,9 +62,9 @@ public class ExpandSelectPCDeptFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		// The cached view may still sit in the container it was shown in before. It is removed
 		// from there first, since a view can have only one parent.
-		ViewGroup perentView = (ViewGroup) rootview.getParent();
-		if (perentView != null) {
-			perentView.removeView(rootview);
+		ViewGroup parentView = (ViewGroup) rootview.getParent();
+		if (parentView != null) {
+			parentView.removeView(rootview);
 		}
 		// Data is reloaded on every onCreateView, so it picks up the bundle passed to setBundle
 		// before the fragment was shown.
@@ -88,20 +88,20 @@ public class ExpandSelectPCDeptFragment extends Fragment implements
 		// First launch with a selected code: list the children of that department's parent, which
 		// shows it among its siblings.
 		if (StringUtils.isEmpty(onclickCode) && StringUtils.isNotEmpty(code)) {
-			DepartMentBean selectAreaB = service.queryForObject(code);
-			if (selectAreaB == null) {
+			DepartMentBean selectedDept = service.queryForObject(code);
+			if (selectedDept == null) {
 				ToastUtil.makeText(getActivity(), R.string.select_expandselect_dept_empty);
 				return;
 			}
-			rootCode = selectAreaB.getPid();
+			rootCode = selectedDept.getPid();
 		} else if (StringUtils.isNotEmpty(onclickCode) && StringUtils.isNotEmpty(code)) {
 			// Drill-down click: list the children of the clicked department, keyed by its uuid.
-			DepartMentBean selectAreaB = service.queryForObject(code);
-			if (selectAreaB == null) {
+			DepartMentBean selectedDept = service.queryForObject(code);
+			if (selectedDept == null) {
 				ToastUtil.makeText(getActivity(), R.string.select_expandselect_dept_empty);
 				return;
 			}
-			rootCode = selectAreaB.getUuid();
+			rootCode = selectedDept.getUuid();
 
 		} else {
 			// With no code, fall back to the caller's root code, or an empty string if none was

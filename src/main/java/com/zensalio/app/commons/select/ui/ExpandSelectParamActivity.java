@@ -52,39 +52,39 @@ public class ExpandSelectParamActivity extends BaseFragmentActivity implements E
 	}
 
 	@Override
-	public void onGroupClick(String root_code) {
+	public void onGroupClick(String code) {
 		if (activateFragment.equals("fragmentA"))
-			creatFragmentB(root_code);
+			creatFragmentB(code);
 		else
-			creatFragmentA(root_code);
+			creatFragmentA(code);
 	}
 
 	@Override
-	public void onChildClick(String root_code) {
+	public void onChildClick(String code) {
 		if (activateFragment.equals("fragmentA"))
-			creatFragmentB(root_code);
+			creatFragmentB(code);
 		else
-			creatFragmentA(root_code);
+			creatFragmentA(code);
 	}
 
-	private void creatFragmentA(String root_code) {
+	private void creatFragmentA(String code) {
 		activateFragment="fragmentA";
 		fragmentA = new ExpandSelectParamFragment();
 
 		// A new Bundle holding only bundle_param_code. The fragment finds its root from that
 		// code's parent, not from bundle_param_rootcode.
 		Bundle bundle = new Bundle();
-		bundle.putString(ExpandSelect.BUNDLE_PARAM_CODE, root_code);
+		bundle.putString(ExpandSelect.BUNDLE_PARAM_CODE, code);
 		fragmentA.setBundle(bundle);
 		showFragmentManager(fragmentA);
 	}
 
-	private void creatFragmentB(String root_code) {
+	private void creatFragmentB(String code) {
 		activateFragment="fragmentB";
 		fragmentB = new ExpandSelectParamFragment();
 
 		Bundle bundle = new Bundle();
-		bundle.putString(ExpandSelect.BUNDLE_PARAM_CODE, root_code);
+		bundle.putString(ExpandSelect.BUNDLE_PARAM_CODE, code);
 		fragmentB.setBundle(bundle);
 		showFragmentManager(fragmentB);
 	}

@@ -51,15 +51,15 @@ public class ExpandSelectParamFragment extends Fragment {
 	public interface OnItemClickListener {
 		/**
 		 * 点击父项列表时间处理
-		 * @param root_code
+		 * @param code
 		 */
-		public void onGroupClick(String root_code);
+		public void onGroupClick(String code);
 
 		/**
 		 * 点击孩子列表时间处理
-		 * @param root_code
+		 * @param code
 		 */
-		public void onChildClick(String root_code);
+		public void onChildClick(String code);
 	}
 	
 	@Override
@@ -88,11 +88,11 @@ public class ExpandSelectParamFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除
-        ViewGroup perentView = (ViewGroup) rootview.getParent();
+        ViewGroup parentView = (ViewGroup) rootview.getParent();
         // A reused view may still sit in its old container. Android refuses to add a view that
         // already has a parent, so it is detached first.
-        if (perentView != null) {
-        	perentView.removeView(rootview);
+        if (parentView != null) {
+        	parentView.removeView(rootview);
         }
 		initData();
 		return rootview;
@@ -102,11 +102,11 @@ public class ExpandSelectParamFragment extends Fragment {
 		// 重建后bundle为空，取回setBundle存的arguments；没有参数时按空参数处理
 		if (bundle == null)
 			bundle = getArguments() == null ? new Bundle() : getArguments();
-		String fatherCode 	= bundle.getString(ExpandSelect.BUNDLE_PARAM_CODE, "");
+		String code 	= bundle.getString(ExpandSelect.BUNDLE_PARAM_CODE, "");
 		// With a code, the screen opens at that code's level: the root becomes its parent, and the
 		// code's siblings become the groups.
-		if (StringUtils.isNotEmpty(fatherCode)) {
-			SysParamsBean selectParamsBean = service.queryForObject(fatherCode);
+		if (StringUtils.isNotEmpty(code)) {
+			SysParamsBean selectParamsBean = service.queryForObject(code);
 			if (selectParamsBean != null) {
 				rootCode 	= selectParamsBean.getParParentCode();
 			}else {
@@ -123,16 +123,16 @@ public class ExpandSelectParamFragment extends Fragment {
 		groupList = service.queryForList(rootCode);
 		childList = service.queryForChildList(groupList);
 
-		boolean isPCParamCode = true;
-		// Marks the first child whose code equals fatherCode, then stops. Skipped when fatherCode
+		boolean flag = true;
+		// Marks the first child whose code equals the given code, then stops. Skipped when it
 		// is empty.
-		for (int i = 0; isPCParamCode && i < childList.size() && StringUtils.isNotEmpty(fatherCode); i++) {
+		for (int i = 0; flag && i < childList.size() && StringUtils.isNotEmpty(code); i++) {
 			List<SysParamsBean> childitems = childList.get(i);
 			
 			for (SysParamsBean childitem : childitems) {
-				if(fatherCode.equals(childitem.getParCode())){
+				if(code.equals(childitem.getParCode())){
 					childitem.setChecked(true);
-					isPCParamCode = false;
+					flag = false;
 					break;
 				}
 			}
