@@ -155,8 +155,7 @@ public class PageUtils implements Serializable {
 	 * 移动到下一页
 	 */
 	public void moveToNextPage() {
-		int back = this.toPage + 1;
-		setToPage(back);
+		setToPage(this.toPage + 1);
 	}
 
 }

@@ -52,9 +52,9 @@ import java.util.List;
 public class CameraUtils {
 
 	/** 存储图片的文件夹 */
-	public static String saveDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/topinfo/img/";
+	public static String saveDir = Environment.getExternalStorageDirectory().getAbsolutePath() + Constant.FileDir.IMG;
 	/** 缩略图的保存路径 */
-	private String saveDir_thumb = Environment.getExternalStorageDirectory().getAbsolutePath() + "/topinfo/img/" + "thumb/";
+	private String saveDir_thumb = Environment.getExternalStorageDirectory().getAbsolutePath() + Constant.FileDir.IMG + "thumb/";
 	/** 弹出框上的相册，相机，取消按钮的点击事件初始化 */
 	private CameraWinButtonOnClickListener cameraItemsOnClick;
 	/** 照片长按事件初始化 */

@@ -52,7 +52,7 @@ public class MediaPlayUtil {
 	 * 获取文件类型：图片，录音，视频，文件
 	 */
 	public static final int TYPE_IMG = 0, TYPE_AUDIO = 1, TYPE_VIDEO = 2, TYPE_FILE = 3, TYPE_ERR = -1;
-	public static String SAVEDIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/topinfo/media/";
+	public static String SAVEDIR = Environment.getExternalStorageDirectory().getAbsolutePath() + Constant.FileDir.MEDIA;
 	public static String FILE_DOWNLOAD_FORMAT = "%s/app/file/download.action" + "?fileuuid=%s";
 	public static String BUNDLE_IMGTHUM_PATH = "bundle_imgthum_path";
 	private Activity mAct;
